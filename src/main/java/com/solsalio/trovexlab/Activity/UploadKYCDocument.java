@@ -1,0 +1,924 @@
+package com.solsalio.trovexlab.Activity;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+
+import com.bumptech.glide.Glide;
+import com.solsalio.trovexlab.API.ApiClient;
+import com.solsalio.trovexlab.API.ApiClient2;
+import com.solsalio.trovexlab.API.ApiServices;
+import com.solsalio.trovexlab.R;
+import com.solsalio.trovexlab.utils.FileUtils;
+import com.solsalio.trovexlab.utils.UtilMethods;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Screen where the user fills in KYC details and attaches five images: a photo, front and back of
+ * the address proof, and two ID-proof images. Each image is uploaded on its own as soon as it is
+ * picked. The text fields are sent separately by the update button.
+ */
+public class UploadKYCDocument extends AppCompatActivity {
+
+    NestedScrollView kycLayout;
+    LinearLayout second;
+    Toolbar toolbar;
+    ImageView aadhaarBack, aadhaarFront, panCard, fillAutoImage;
+    CircleImageView photo;
+    ImageView plusSign4, plusSign3, plusSign2, plusSign, plusSign5;
+    public static final int AADHAAR_FRONT_IMAGE_GALLERY_REQUEST = 100;
+    public static final int AADHAAR_BACK_IMAGE_GALLERY_REQUEST = 101;
+    public static final int ADDRESS_IMAGE_GALLERY_REQUEST = 102;
+    public static final int PAN_IMAGE_GALLERY_REQUEST = 103;
+    public static final int CHEQUE_IMAGE_GALLERY_REQUEST = 107;
+    Spinner spinner, spinnerIdProof;
+    /**
+     * The first entry is the placeholder the update button checks against. The other entries are
+     * also used to look up the saved type in getUserDetail.
+     */
+    String[] addressProof = {"Proof Type", "ADHAR CARD", "DRIVING LICENSE", "GOVT.ISSUED IDENTITY CARD", "PASSPORT", "OTHER"};
+    String[] idProof = {"ID Proof Type","ADHAR CARD", "DRIVING LICENSE", "GOVT.ISSUED IDENTITY CARD", "PANCARD", "OTHER"};
+    Uri photoImageUri;
+    File chequeImageFile, chequeImageFile2, chequeImageFile3, chequeImageFile4, chequeImageFile5;
+    EditText presentAddress, idProofNumber, addressProofNumber, panCardNumber;
+    TextView updateButton, status, reason;
+    ProgressDialog dialog;
+    File file;
+    /**
+     * panPattern is the regex the update button applies to the PAN number, and panFormat is an
+     * example that matches it.
+     */
+    String photoUri = "", frontAadhaar = "", panCardValidation1 = "",
+            backAadhaar = "", panCardValidation = "", panFormat = "ABCDE1234F", panPattern = "[A-Z]{5}[0-9]{4}[A-Z]{1}";
+    String KYCUserPhoto, KYCAddressProofType, KYCAddressProofNumber,KYCAddressProofFront, KYCAddressProofBack,
+            KYCIDProofType, KYCIDProofNumber, KYCIDProofFront, KYCIDProofBack, KYCPanCardNumber, KYCAddress, kycStatus;
+    Uri uri, uriFront, uriId;
+    CheckBox checkbox;
+    RelativeLayout IdCardLayout, IdvisibleGone;
+    final int TAKE_PHOTO_REQ = 100;
+    /**
+     * Built from external storage when the activity is created.
+     */
+    String file_path = Environment.getExternalStorageDirectory() + "/recent.jpg";
+    ImageView panCardImage;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_upload_kycdocument);
+
+        second = (LinearLayout) findViewById(R.id.second);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        aadhaarBack = (ImageView) findViewById(R.id.aadhaarBack);
+        aadhaarFront = (ImageView) findViewById(R.id.aadhaarFront);
+        panCard = (ImageView) findViewById(R.id.panCard);
+        photo = (CircleImageView) findViewById(R.id.photo);
+        plusSign4 = (ImageView) findViewById(R.id.plusSign4);
+        plusSign3 = (ImageView) findViewById(R.id.plusSign3);
+        plusSign2 = (ImageView) findViewById(R.id.plusSign2);
+        plusSign = (ImageView) findViewById(R.id.plusSign);
+        spinner = (Spinner) findViewById(R.id.spinner);
+        spinnerIdProof = (Spinner) findViewById(R.id.spinnerIdProof);
+        presentAddress = (EditText) findViewById(R.id.presentAddress);
+        idProofNumber = (EditText) findViewById(R.id.idProofNumber);
+        addressProofNumber = (EditText) findViewById(R.id.addressProofNumber);
+        updateButton = (TextView) findViewById(R.id.updateButton);
+        panCardNumber = (EditText) findViewById(R.id.panCardNumber);
+        panCardImage = (ImageView) findViewById(R.id.panCardImage);
+        plusSign5 = (ImageView) findViewById(R.id.plusSign5);
+        kycLayout = (NestedScrollView) findViewById(R.id.kycLayout);
+        status = (TextView) findViewById(R.id.status);
+        reason = (TextView) findViewById(R.id.reason);
+        fillAutoImage = (ImageView) findViewById(R.id.fillAutoImage);
+        IdvisibleGone = (RelativeLayout) findViewById(R.id.IdvisibleGone);
+        IdCardLayout = (RelativeLayout) findViewById(R.id.IdCardLayout);
+
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        // Shown until getUserDetail answers, so the form cannot be used before the saved KYC state
+        // is applied. It is not cancelable, so every callback path has to dismiss it.
+        dialog = new ProgressDialog(this);
+        dialog.setMessage("Loading..");
+        dialog.setCancelable(false);
+        dialog.show();
+
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(UploadKYCDocument.this,
+                android.R.layout.simple_list_item_1, addressProof);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
+
+        ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(UploadKYCDocument.this,
+                android.R.layout.simple_list_item_1, idProof);
+        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerIdProof.setAdapter(adapter1);
+
+        // Checks run in a fixed order and only the first failure is reported. The image checks
+        // look at the chequeImageFile fields, which are set only in onActivityResult. Images
+        // already on the server, loaded by getUserDetail, do not count; each one must be picked
+        // again in this session.
+        updateButton.setOnClickListener(view -> {
+            try {
+                if(chequeImageFile == null){
+                    Toast.makeText(UploadKYCDocument.this, "Please upload your photo",
+                            Toast.LENGTH_SHORT).show();
+                }else if(spinner.getSelectedItem().toString().equals("Proof Type")){
+                    Toast.makeText(UploadKYCDocument.this, "Please Select Address ProofType",
+                            Toast.LENGTH_SHORT).show();
+                }else if(addressProofNumber.getText().toString().isEmpty()){
+                    addressProofNumber.setError("Please enter required field");
+                    addressProofNumber.requestFocus();
+                }else if(addressProofNumber.getText().toString().length() < 8){
+                    Toast.makeText(UploadKYCDocument.this, "Please enter required number",
+                            Toast.LENGTH_SHORT).show();
+                }else if(chequeImageFile2 == null){
+                    Toast.makeText(UploadKYCDocument.this, "Please upload your address proof type front image",
+                            Toast.LENGTH_SHORT).show();
+                }else if(chequeImageFile3 == null){
+                    Toast.makeText(UploadKYCDocument.this, "Please upload your address proof type back image",
+                            Toast.LENGTH_SHORT).show();
+                }else if(presentAddress.getText().toString().isEmpty()){
+                    presentAddress.setError("Please enter required field");
+                    presentAddress.requestFocus();
+                }else if(spinnerIdProof.getSelectedItem().toString().equals("ID Proof Type")){
+                    Toast.makeText(UploadKYCDocument.this, "Please Select ID-ProofType",
+                            Toast.LENGTH_SHORT).show();
+                }else if(idProofNumber.getText().toString().isEmpty()){
+                    idProofNumber.setError("Please enter required field");
+                    idProofNumber.requestFocus();
+                }else if(chequeImageFile4 == null){
+                    Toast.makeText(UploadKYCDocument.this, "Please upload your Id proof type image",
+                            Toast.LENGTH_SHORT).show();
+                }else if(panCardNumber.getText().toString().isEmpty()){
+                    panCardNumber.setError("Please enter required field");
+                    panCardNumber.requestFocus();
+                }else if(!panCardNumber.getText().toString().matches(panPattern)){
+                    Toast.makeText(UploadKYCDocument.this, "Your enter pan card number is not correct",
+                            Toast.LENGTH_SHORT).show();
+                }else if(panCardNumber.getText().toString().length() < 10){
+                    panCardNumber.setError("Please enter required field");
+                    panCardNumber.requestFocus();
+                }else if(chequeImageFile5 == null){
+                    Toast.makeText(UploadKYCDocument.this, "Please upload your pan card image",
+                            Toast.LENGTH_SHORT).show();
+                }else{
+                    userKyc();
+                    dialog.show();
+                }
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+                Toast.makeText(UploadKYCDocument.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+
+        photo.setOnClickListener(view -> {
+           selectImage(1001);
+        });
+        aadhaarFront.setOnClickListener(view -> {
+           selectImage2(1002);
+        });
+        aadhaarBack.setOnClickListener(view -> {
+           selectImage3(1003);
+        });
+        panCard.setOnClickListener(view -> {
+           selectImage4(1004);
+        });
+
+        panCardImage.setOnClickListener(view -> {
+           selectImage5(1005);
+        });
+        getUserDetail();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    private void selectImage(int requestCode) {
+        final CharSequence[] options = {"Take Photo", "Choose from Gallery","Cancel"};
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(UploadKYCDocument.this);
+        builder.setTitle("Add Photo!");
+        builder.setItems(options, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int item) {
+                if (options[item].equals("Take Photo")) {
+
+                    Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    startActivityForResult(camera_intent, requestCode);
+
+                } else if (options[item].equals("Choose from Gallery")) {
+
+                    Intent chequeImageGalleryIntent = new Intent();
+                    chequeImageGalleryIntent.setType("image/*");
+                    chequeImageGalleryIntent.setAction(android.content.Intent.ACTION_PICK);
+                    // Gallery picks for the photo use CHEQUE_IMAGE_GALLERY_REQUEST.
+                    // onActivityResult maps that code to chequeImageFile and the "user_image"
+                    // upload.
+                    startActivityForResult(chequeImageGalleryIntent, CHEQUE_IMAGE_GALLERY_REQUEST);
+
+                } else if (options[item].equals("Cancel")) {
+                    dialog.dismiss();
+                }
+
+            }
+        });
+        builder.show();
+    }
+
+    private void selectImage2(int requestCode) {
+        final CharSequence[] options = {"Take Photo", "Choose from Gallery","Cancel"};
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(UploadKYCDocument.this);
+        builder.setTitle("Add Photo!");
+        builder.setItems(options, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int item) {
+                if (options[item].equals("Take Photo")) {
+
+                    Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    startActivityForResult(camera_intent, requestCode);
+
+                } else if (options[item].equals("Choose from Gallery")) {
+
+                    Intent chequeImageGalleryIntent = new Intent();
+                    chequeImageGalleryIntent.setType("image/*");
+                    chequeImageGalleryIntent.setAction(android.content.Intent.ACTION_PICK);
+                    startActivityForResult(chequeImageGalleryIntent, AADHAAR_FRONT_IMAGE_GALLERY_REQUEST);
+
+                } else if (options[item].equals("Cancel")) {
+                    dialog.dismiss();
+                }
+
+            }
+        });
+        builder.show();
+    }
+
+    private void selectImage3(int requestCode) {
+        final CharSequence[] options = {"Take Photo", "Choose from Gallery","Cancel"};
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(UploadKYCDocument.this);
+        builder.setTitle("Add Photo!");
+        builder.setItems(options, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int item) {
+                if (options[item].equals("Take Photo")) {
+
+                    Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    startActivityForResult(camera_intent, requestCode);
+
+                } else if (options[item].equals("Choose from Gallery")) {
+
+                    Intent chequeImageGalleryIntent = new Intent();
+                    chequeImageGalleryIntent.setType("image/*");
+                    chequeImageGalleryIntent.setAction(android.content.Intent.ACTION_PICK);
+                    startActivityForResult(chequeImageGalleryIntent, AADHAAR_BACK_IMAGE_GALLERY_REQUEST);
+
+                } else if (options[item].equals("Cancel")) {
+                    dialog.dismiss();
+                }
+
+            }
+        });
+        builder.show();
+    }
+
+    private void selectImage4(int requestCode) {
+        final CharSequence[] options = {"Take Photo", "Choose from Gallery","Cancel"};
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(UploadKYCDocument.this);
+        builder.setTitle("Add Photo!");
+        builder.setItems(options, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int item) {
+                if (options[item].equals("Take Photo")) {
+
+                    Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    startActivityForResult(camera_intent, requestCode);
+
+                } else if (options[item].equals("Choose from Gallery")) {
+
+                    Intent chequeImageGalleryIntent = new Intent();
+                    chequeImageGalleryIntent.setType("image/*");
+                    chequeImageGalleryIntent.setAction(android.content.Intent.ACTION_PICK);
+                    // Gallery picks for the panCard view return under
+                    // ADDRESS_IMAGE_GALLERY_REQUEST. onActivityResult routes that code to
+                    // chequeImageFile4 and postImageAddressProof.
+                    startActivityForResult(chequeImageGalleryIntent, ADDRESS_IMAGE_GALLERY_REQUEST);
+
+                } else if (options[item].equals("Cancel")) {
+                    dialog.dismiss();
+                }
+
+            }
+        });
+        builder.show();
+    }
+
+    private void selectImage5(int requestCode) {
+        final CharSequence[] options = {"Take Photo", "Choose from Gallery","Cancel"};
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(UploadKYCDocument.this);
+        builder.setTitle("Add Photo!");
+        builder.setItems(options, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int item) {
+                if (options[item].equals("Take Photo")) {
+
+                    Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    startActivityForResult(camera_intent, requestCode);
+
+                } else if (options[item].equals("Choose from Gallery")) {
+
+                    Intent chequeImageGalleryIntent = new Intent();
+                    chequeImageGalleryIntent.setType("image/*");
+                    chequeImageGalleryIntent.setAction(android.content.Intent.ACTION_PICK);
+                    startActivityForResult(chequeImageGalleryIntent, PAN_IMAGE_GALLERY_REQUEST);
+
+                } else if (options[item].equals("Cancel")) {
+                    dialog.dismiss();
+                }
+
+            }
+        });
+        builder.show();
+    }
+
+    /**
+     * Uploads the photo under the part name in user_image, together with the user id as a form
+     * field. Any response dismisses the progress dialog.
+     */
+    public void postImage1(String user_image){
+        MultipartBody.Part imagePhotoPart = getMultipartBody(user_image, photoImageUri, chequeImageFile);
+        RequestBody userID = getMultiPartFormBody(Dashboard.userId);
+        ApiServices apiServices = ApiClient2.getRetrofit();
+        Call<ResponseBody> bodyCall = apiServices.updateUserKycDetails(imagePhotoPart, userID);
+
+        bodyCall.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    dialog.dismiss();
+                    // The message is read from the body only. If the call did not succeed, body()
+                    // may be empty, and the error body is never read.
+                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    if (response.isSuccessful()) {
+                        toastMessage(jsonObject.getString("message"));
+                    } else {
+                        toastMessage(jsonObject.getString("message"));
+                    }
+                } catch (JSONException e) {
+                    dialog.dismiss();
+                    toastMessage1(e.getMessage());
+                } catch (IOException e) {
+                    dialog.dismiss();
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(UploadKYCDocument.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void postImageFront() {
+        // Sent under the "address_proof_front" part name. It shows in the aadhaarFront view, where
+        // getUserDetail also loads KYCAddressProofFront.
+        MultipartBody.Part imagePhotoPart = getMultipartBody("address_proof_front", photoImageUri, chequeImageFile2);
+        RequestBody userID = getMultiPartFormBody(Dashboard.userId);
+        ApiServices apiServices = ApiClient2.getRetrofit();
+        Call<ResponseBody> bodyCall = apiServices.updateUserFrontPhoto(imagePhotoPart, userID);
+
+        bodyCall.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    dialog.dismiss();
+                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    if (response.isSuccessful()) {
+                        toastMessage(jsonObject.getString("message"));
+                    } else {
+                        toastMessage(jsonObject.getString("message"));
+                    }
+                } catch (JSONException e) {
+                    dialog.dismiss();
+                    toastMessage1(e.getMessage());
+                } catch (IOException e) {
+                    dialog.dismiss();
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(UploadKYCDocument.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void postImageBack() {
+        // Sent under the "address_proof_back" part name. It shows in the aadhaarBack view, paired
+        // with KYCAddressProofBack.
+        MultipartBody.Part imagePhotoPart = getMultipartBody("address_proof_back", photoImageUri, chequeImageFile3);
+        RequestBody userID = getMultiPartFormBody(Dashboard.userId);
+        ApiServices apiServices = ApiClient2.getRetrofit();
+        Call<ResponseBody> bodyCall = apiServices.updateUserBackPhoto(imagePhotoPart, userID);
+        bodyCall.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    dialog.dismiss();
+                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    if (response.isSuccessful()) {
+                        toastMessage(jsonObject.getString("message"));
+                    } else {
+                        toastMessage(jsonObject.getString("message"));
+                    }
+                } catch (JSONException e) {
+                    dialog.dismiss();
+                    toastMessage1(e.getMessage());
+                } catch (IOException e) {
+                    dialog.dismiss();
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(UploadKYCDocument.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void postImageAddressProof() {
+        // chequeImageFile4 fills the panCard view and is sent under the "id_proof_front" part
+        // name. Keep it in step with KYCIDProofFront, which getUserDetail loads into the same
+        // view.
+        MultipartBody.Part imagePhotoPart = getMultipartBody("id_proof_front", photoImageUri, chequeImageFile4);
+        RequestBody userID = getMultiPartFormBody(Dashboard.userId);
+        ApiServices apiServices = ApiClient2.getRetrofit();
+        Call<ResponseBody> bodyCall = apiServices.updateUserAddressPhoto(imagePhotoPart, userID);
+        bodyCall.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    dialog.dismiss();
+                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    if (response.isSuccessful()) {
+                        toastMessage(jsonObject.getString("message"));
+                    } else {
+                        toastMessage(jsonObject.getString("message"));
+                    }
+                } catch (JSONException e) {
+                    dialog.dismiss();
+                    toastMessage1(e.getMessage());
+                } catch (IOException e) {
+                    dialog.dismiss();
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(UploadKYCDocument.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void postImagePan() {
+        // chequeImageFile5 fills panCardImage and is sent under "id_proof_back". This matches the
+        // KYCIDProofBack image that getUserDetail loads into that view.
+        MultipartBody.Part imagePhotoPart = getMultipartBody("id_proof_back", photoImageUri, chequeImageFile5);
+        RequestBody userID = getMultiPartFormBody(Dashboard.userId);
+        ApiServices apiServices = ApiClient2.getRetrofit();
+        Call<ResponseBody> bodyCall = apiServices.updateUserPanPhoto(imagePhotoPart, userID);
+        bodyCall.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    dialog.dismiss();
+                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    if (response.isSuccessful()) {
+                        toastMessage(jsonObject.getString("message"));
+                    } else {
+                        toastMessage(jsonObject.getString("message"));
+                    }
+                } catch (JSONException e) {
+                    dialog.dismiss();
+                    toastMessage1(e.getMessage());
+                } catch (IOException e) {
+                    dialog.dismiss();
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(UploadKYCDocument.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * The media type comes from the content resolver for uri, while the bytes come from file. Both
+     * must describe the same picked image. Callers pass the shared photoImageUri, which
+     * onActivityResult sets just before each upload.
+     */
+    private MultipartBody.Part getMultipartBody(String name, Uri uri, File file) {
+        RequestBody imageRequestBody = RequestBody.create(MediaType.parse(getContentResolver().getType(uri)), file);
+        MultipartBody.Part multipartBody = MultipartBody.Part.createFormData(name, file.getName(), imageRequestBody);
+
+        return multipartBody;
+    }
+
+    /**
+     * Wraps a plain string as a form-typed part, so the user id can sit beside the file part.
+     */
+    private RequestBody getMultiPartFormBody(String value) {
+        RequestBody requestBody = RequestBody.create(MultipartBody.FORM, value);
+
+        return requestBody;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            if (requestCode == CHEQUE_IMAGE_GALLERY_REQUEST) {
+                if (data != null) {
+                    // photoImageUri is shared by all five uploads. getMultipartBody reads the MIME
+                    // type from it, so it must be set to this pick's URI before the post call
+                    // below.
+                    photoImageUri = data.getData();
+                    Log.e("DALSKHFDH", String.valueOf(photoImageUri));
+                    chequeImageFile = FileUtils.getFile(this, photoImageUri);
+                    UtilMethods.loadImage(UploadKYCDocument.this, chequeImageFile, photo);
+                    postImage1("user_image");
+                } else throw new AssertionError();
+            } else if (requestCode == AADHAAR_FRONT_IMAGE_GALLERY_REQUEST) {
+                if (data != null) {
+                    photoImageUri = data.getData();
+                    chequeImageFile2 = FileUtils.getFile(this, photoImageUri);
+                    UtilMethods.loadImage(UploadKYCDocument.this, chequeImageFile2, aadhaarFront);
+                    postImageFront();
+                } else throw new AssertionError();
+            } else if (requestCode == AADHAAR_BACK_IMAGE_GALLERY_REQUEST) {
+                if (data != null) {
+                    photoImageUri = data.getData();
+                    chequeImageFile3 = FileUtils.getFile(this, photoImageUri);
+                    UtilMethods.loadImage(UploadKYCDocument.this, chequeImageFile3, aadhaarBack);
+                    postImageBack();
+                } else throw new AssertionError();
+            } else if (requestCode == ADDRESS_IMAGE_GALLERY_REQUEST) {
+                if (data != null) {
+                    photoImageUri = data.getData();
+                    chequeImageFile4 = FileUtils.getFile(this, photoImageUri);
+                    UtilMethods.loadImage(UploadKYCDocument.this, chequeImageFile4, panCard);
+                    postImageAddressProof();
+                } else throw new AssertionError();
+            } else if (requestCode == PAN_IMAGE_GALLERY_REQUEST) {
+                if (data != null) {
+                    photoImageUri = data.getData();
+                    chequeImageFile5 = FileUtils.getFile(this, photoImageUri);
+                    UtilMethods.loadImage(UploadKYCDocument.this, chequeImageFile5, panCardImage);
+                    postImagePan();
+                } else throw new AssertionError();
+            } else if(requestCode == 1001){
+                // camera results carry a thumbnail bitmap, saved to the media store to get a file
+                Bitmap photoBit = (Bitmap) data.getExtras().get("data");
+                photo.setImageBitmap(photoBit);
+                // The camera only hands back a bitmap, so it is written into the media store to
+                // get a content URI. That URI gives the MIME type and the file path needed for the
+                // multipart upload.
+                photoImageUri = getImageUri(getApplicationContext(), photoBit);
+                chequeImageFile = new File(getRealPathFromURI(photoImageUri));
+                postImage1("user_image");
+            }else if(requestCode == 1002){
+                Bitmap photoBit = (Bitmap) data.getExtras().get("data");
+                aadhaarFront.setImageBitmap(photoBit);
+                photoImageUri = getImageUri(getApplicationContext(), photoBit);
+                chequeImageFile2 = new File(getRealPathFromURI(photoImageUri));
+                postImageFront();
+            }else if(requestCode == 1003){
+                Bitmap photoBit = (Bitmap) data.getExtras().get("data");
+                aadhaarBack.setImageBitmap(photoBit);
+                photoImageUri = getImageUri(getApplicationContext(), photoBit);
+                chequeImageFile3 = new File(getRealPathFromURI(photoImageUri));
+                postImageBack();
+            }else if(requestCode == 1004){
+                Bitmap photoBit = (Bitmap) data.getExtras().get("data");
+                panCard.setImageBitmap(photoBit);
+                photoImageUri = getImageUri(getApplicationContext(), photoBit);
+                chequeImageFile4 = new File(getRealPathFromURI(photoImageUri));
+                postImageAddressProof();
+            }else if(requestCode == 1005){
+                Bitmap photoBit = (Bitmap) data.getExtras().get("data");
+                panCardImage.setImageBitmap(photoBit);
+                photoImageUri = getImageUri(getApplicationContext(), photoBit);
+                chequeImageFile5 = new File(getRealPathFromURI(photoImageUri));
+                postImagePan();
+            }
+
+        }
+    }
+
+    /**
+     * Posting to the main looper lets this be called from any thread, since a Toast must be
+     * created on a thread with a Looper.
+     */
+    public void toastMessage(String message) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
+                toast.show();
+            }
+        });
+    }
+
+    public void toastMessage1(String errorMessage) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast toast = Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_SHORT);
+                toast.show();
+            }
+        });
+    }
+
+    //api call
+    public void userKyc() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("user_id", Dashboard.userId);
+        hashMap.put("full_address", presentAddress.getText().toString());
+        hashMap.put("address_proof_type", spinner.getSelectedItem().toString());
+        hashMap.put("address_proof_number", addressProofNumber.getText().toString());
+        hashMap.put("id_proof_type", spinnerIdProof.getSelectedItem().toString());
+        hashMap.put("id_proof_number", idProofNumber.getText().toString());
+        hashMap.put("pancard_number", panCardNumber.getText().toString());
+
+        ApiServices apiServices = ApiClient2.getRetrofit();
+        Call<ResponseBody> bodyCall = apiServices.updateKYCDetails(hashMap);
+        bodyCall.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    if (response.isSuccessful()) {
+                        dialog.dismiss();
+                        toastMessage3(jsonObject.getString("message"));
+                        finish();
+                    } else {
+                        dialog.dismiss();
+                        toastMessage3(jsonObject.getString("message"));
+                    }
+                } catch (JSONException e) {
+                    dialog.dismiss();
+                    toastMessage4(e.getMessage());
+                } catch (IOException e) {
+                    // On an IOException the progress dialog stays open.
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(UploadKYCDocument.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    public void toastMessage3(String message) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
+                toast.show();
+            }
+        });
+    }
+
+    public void toastMessage4(String errorMessage) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast toast = Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_SHORT);
+                toast.show();
+            }
+        });
+    }
+
+    public void getUserDetail() {
+        ApiServices apiServices = ApiClient2.getRetrofit();
+        Call<ResponseBody> bodyCall = apiServices.getDataUserDetail("Bearer " + Dashboard.tokenDashboard);
+        bodyCall.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    // On a non-success status nothing is parsed and the dialog is not dismissed
+                    // here.
+                    if (response.isSuccessful()) {
+                        dialog.dismiss();
+                        JSONObject jsonObject = new JSONObject(response.body().string());
+                        Log.e("dkljdkfl", jsonObject.toString());
+                        KYCUserPhoto = jsonObject.getString("KYCUserPhoto");
+                        KYCAddressProofType = jsonObject.getString("KYCAddressProofType");
+                        KYCAddressProofNumber = jsonObject.getString("KYCAddressProofNumber");
+                        KYCAddressProofFront = jsonObject.getString("KYCAddressProofFront");
+                        KYCAddressProofBack = jsonObject.getString("KYCAddressProofBack");
+                        KYCIDProofType = jsonObject.getString("KYCIDProofType");
+                        KYCIDProofNumber = jsonObject.getString("KYCIDProofNumber");
+                        KYCIDProofFront = jsonObject.getString("KYCIDProofFront");
+                        KYCIDProofBack = jsonObject.getString("KYCIDProofBack");
+                        KYCPanCardNumber = jsonObject.getString("KYCPanCardNumber");
+                        KYCAddress = jsonObject.getString("KYCAddress");
+                        kycStatus = jsonObject.getString("KYCStatus");
+                        status.setText(jsonObject.getString("KYCStatus"));
+                        // JSONObject.getString turns a JSON null into the text "null". That case
+                        // is shown as an empty remark.
+                        if(jsonObject.getString("KYCRemark").equalsIgnoreCase("null")){
+                            reason.setText("");
+                        }else{
+                            reason.setText(jsonObject.getString("KYCRemark"));
+                        }
+                        // Only PENDING and RESUBMIT leave the form editable. Any other status
+                        // disables every input and image and hides the submit button and plus
+                        // signs.
+                        if (kycStatus.equals("PENDING") || kycStatus.equals("RESUBMIT")) {
+                            photo.setEnabled(true);
+                            aadhaarFront.setEnabled(true);
+                            aadhaarBack.setEnabled(true);
+                            panCard.setEnabled(true);
+                            panCardImage.setEnabled(true);
+                            photo.setEnabled(true);
+                            spinner.setEnabled(true);
+                            addressProofNumber.setEnabled(true);
+                            presentAddress.setEnabled(true);
+                            spinnerIdProof.setEnabled(true);
+                            idProofNumber.setEnabled(true);
+                            panCardNumber.setEnabled(true);
+                            updateButton.setVisibility(View.VISIBLE);
+                            plusSign.setVisibility(View.VISIBLE);
+                            plusSign2.setVisibility(View.VISIBLE);
+                            plusSign3.setVisibility(View.VISIBLE);
+                            plusSign4.setVisibility(View.VISIBLE);
+                            plusSign5.setVisibility(View.VISIBLE);
+                        } else {
+                            photo.setEnabled(false);
+                            aadhaarFront.setEnabled(false);
+                            aadhaarBack.setEnabled(false);
+                            panCard.setEnabled(false);
+                            panCardImage.setEnabled(false);
+                            spinner.setEnabled(false);
+                            addressProofNumber.setEnabled(false);
+                            presentAddress.setEnabled(false);
+                            spinnerIdProof.setEnabled(false);
+                            idProofNumber.setEnabled(false);
+                            panCardNumber.setEnabled(false);
+                            updateButton.setVisibility(View.GONE);
+                            plusSign.setVisibility(View.GONE);
+                            plusSign2.setVisibility(View.GONE);
+                            plusSign3.setVisibility(View.GONE);
+                            plusSign4.setVisibility(View.GONE);
+                            plusSign5.setVisibility(View.GONE);
+
+                        }
+                        addressProofNumber.setText(KYCAddressProofNumber);
+                        presentAddress.setText(KYCAddress);
+                        idProofNumber.setText(KYCIDProofNumber);
+                        panCardNumber.setText(KYCPanCardNumber);
+                        photoUri = String.valueOf(1);
+                        frontAadhaar = "1";
+                        backAadhaar = "1";
+                        panCardValidation = "1";
+                        panCardValidation1 = "1";
+                        // indexOf matches the stored type text exactly against the array entries.
+                        // It gives -1 when the server value is not one of them, so the array
+                        // strings must stay in sync with what the server stores.
+                        spinner.setSelection(Arrays.asList(addressProof).indexOf(KYCAddressProofType));
+                        spinnerIdProof.setSelection(Arrays.asList(idProof).indexOf(KYCIDProofType));
+                        // Server file names are joined onto fixed storage folders: user-photo for
+                        // the photo, user-address-proof for the address proof images, and
+                        // user-id-proof for the ID proof images.
+                        Glide.with(UploadKYCDocument.this).load(ApiClient.baseUrlImage + "storage/user-photo/" + KYCUserPhoto).into(photo);
+                        Glide.with(UploadKYCDocument.this).load(ApiClient.baseUrlImage + "storage/user-address-proof/" + KYCAddressProofFront).into(aadhaarFront);
+                        Glide.with(UploadKYCDocument.this).load(ApiClient.baseUrlImage + "storage/user-address-proof/" + KYCAddressProofBack).into(aadhaarBack);
+                        Glide.with(UploadKYCDocument.this).load(ApiClient.baseUrlImage + "storage/user-id-proof/" + KYCIDProofFront).into(panCard);
+                        Glide.with(UploadKYCDocument.this).load(ApiClient.baseUrlImage + "storage/user-id-proof/" + KYCIDProofBack).into(panCardImage);
+                    }
+                } catch (JSONException | IOException e) {
+                    e.printStackTrace();
+                    dialog.dismiss();
+                    Toast.makeText(UploadKYCDocument.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+
+                } catch (Exception e) {
+                    dialog.dismiss();
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(UploadKYCDocument.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+
+
+    /**
+     * Returns the media store DATA column for uri. It returns an empty string when no cursor comes
+     * back.
+     */
+    public String getRealPathFromURI(Uri uri) {
+        String path = "";
+        if (getContentResolver() != null) {
+            Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+            if (cursor != null) {
+                // Assumes the query returns at least one row. The URI comes from insertImage just
+                // above it.
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                path = cursor.getString(idx);
+                cursor.close();
+            }
+        }
+        return path;
+    }
+
+    /**
+     * Inserts the bitmap into the device media store under the title "Title". It returns a content
+     * URI parsed from the string that insertImage gives back.
+     */
+    public Uri getImageUri(Context inContext, Bitmap inImage) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+        String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
+        return Uri.parse(path);
+    }
+}
