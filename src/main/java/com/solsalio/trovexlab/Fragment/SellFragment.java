@@ -205,6 +205,13 @@ public class SellFragment extends Fragment {
      * Sends the fiat total, coin units and the displayed price as strings exactly as typed; on
      * success the host activity is closed.
      */
+    /**
+     * The order this form sends; BuyFragment sends a buy order instead.
+     */
+    Call<ResponseBody> tradeRequest(ApiServices apiServices, HashMap<String, String> hashMap) {
+        return apiServices.userTradeSellRequest("Bearer " + Dashboard.tokenDashboard, hashMap);
+    }
+
     public void postSellRequestData(){
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("coin_name", BitCoinBuyAndSEll.coiName1);
@@ -215,7 +222,7 @@ public class SellFragment extends Fragment {
 
         ApiServices apiServices = ApiClient2.getRetrofit();
         Call<ResponseBody> call = null;
-        call = apiServices.userTradeSellRequest("Bearer " + Dashboard.tokenDashboard, hashMap);
+        call = tradeRequest(apiServices, hashMap);
 
         call.enqueue(new Callback<ResponseBody>() {
             public void onResponse(Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {

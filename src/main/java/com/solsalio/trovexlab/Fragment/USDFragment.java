@@ -48,9 +48,14 @@ public class USDFragment extends Fragment {
     ArrayList<INRModel> ineUsdEurData = new ArrayList<>();
     SearchView searchView;
     ProgressDialog dialog;
+    /**
+     * The layout and quote currency of this list; INRFragment and BTCFragment set their own.
+     */
+    int layout = R.layout.fragment_u_s_d;
+    String currency = "USD";
 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_u_s_d, container, false);
+        View root = inflater.inflate(layout, container, false);
 
         tabRecycler = root.findViewById(R.id.tabRecycler);
         searchView = root.findViewById(R.id.searchView);
@@ -84,7 +89,7 @@ public class USDFragment extends Fragment {
 
     public void getDataCoinList() {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("currency_type", "USD");
+        hashMap.put("currency_type", currency);
         Call<ResponseBody> call = null;
         call = ApiClient.getRetrofit().getDataCoinList("Bearer " + Dashboard.tokenDashboard, hashMap);
         call.enqueue(new Callback<ResponseBody>() {

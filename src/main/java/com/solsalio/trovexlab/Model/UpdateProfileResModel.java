@@ -1,0 +1,7 @@
+package com.solsalio.trovexlab.Model;
+
+/**
+ * Reply with the server's status word and message, as RegisterModel.
+ */
+public class UpdateProfileResModel extends RegisterModel {
+}

@@ -1,0 +1,16 @@
+/* Stand-in for MPAndroidChart (no registry serves it): only the members the app calls. The chart is a
+ * renderer, so the stand-in draws nothing and keeps the data it is given. */
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+    protected boolean enabled = true;
+    protected int textColor;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for MPAndroidChart (no registry serves it): only the members the app calls. The chart is a
+ * renderer, so the stand-in draws nothing and keeps the data it is given. */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+}
