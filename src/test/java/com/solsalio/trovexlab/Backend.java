@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsalio.trovexlab.Activity.Dashboard;
 import com.solsalio.trovexlab.Activity.SigninWithEmail;
@@ -13,9 +18,11 @@ import com.solsalio.trovexlab.Activity.SigninWithEmail;
 import org.robolectric.Robolectric;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -36,7 +43,7 @@ public class Backend {
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -115,9 +122,51 @@ public class Backend {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Row i of a list, laid out as on a phone's screen. */
+    public static View row(Activity activity, int listId, int i) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = activity.findViewById(listId)) != null && row(list[0], i) != null);
+        return row(list[0], i);
+    }
+
+    public static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Taps the toolbar's back arrow. */
+    public static void back(Activity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    /** Approves the signed-in user's KYC on the stand-in by sending it the five images and the details. */
+    public static void approveKyc() throws Exception {
+        for (String step : new String[]{"one", "two", "three", "four", "five"}) {
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", Dashboard.userId)
+                    .addFormDataPart("image", step + ".png", RequestBody.create(new byte[]{1, 2, 3}, MediaType.get("image/png"))).build();
+            new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("trovex.api") + "update-user-kyc-" + step).post(body).build()).execute().close();
+        }
+        post("update-user-kyc-six", "{\"user_id\":\"" + Dashboard.userId + "\",\"full_address\":\"1 Park Road\",\"address_proof_type\":\"Aadhaar Card\","
+                + "\"address_proof_number\":\"123412341234\",\"id_proof_type\":\"PAN Card\",\"id_proof_number\":\"ABCDE1234F\",\"pancard_number\":\"ABCDE1234F\"}");
+    }
+
+    /** Gives the signed-in user KYC approval and a holding bought with a deposit of its price. */
+    public static void holdCoins(String iso, String total, String units) throws Exception {
+        approveKyc();
+        post("user-fund-request", "{\"amount\":\"" + total + "\",\"bank_reference\":\"REF1\"}");
+        post("trade-buy-request", "{\"coin_name\":\"" + iso + "\",\"total_amount\":\"" + total + "\",\"coin_unit\":\"" + units + "\"}");
+    }
+
     /** Sends a JSON body straight to the stand-in, for setting up state a test does not exercise. */
     public static String post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(System.getProperty("trovex.api") + path)
+        Request request = new Request.Builder().url(System.getProperty("trovex.api") + path).header("Authorization", "Bearer " + Dashboard.tokenDashboard)
                 .post(RequestBody.create(json, MediaType.get("application/json"))).build();
         return new OkHttpClient().newCall(request).execute().body().string();
     }
