@@ -91,10 +91,11 @@ class Kyc {
         return StubServer.ok(rows);
     }
 
-    /** bankname is the position in that type's bank list, counted from 1. */
+    /** acount_type is 1 for BANK and 2 for UPI; bankname is the position in that type's list, from 1. */
     static Reply updateBank(StubServer s, Request r) {
         User user = s.userById(r.get("user_id"));
-        List<String> names = banks(s, r.get("acount_type"));
+        String type = r.get("acount_type").equals("2") ? "UPI" : "BANK";
+        List<String> names = banks(s, type);
         int bank = (int) r.number("bankname");
         if (user == null) {
             return StubServer.error("Unknown user");
@@ -111,7 +112,7 @@ class Kyc {
             return StubServer.error("The cheque image is required");
         }
         Map<String, String> details = new LinkedHashMap<>();
-        details.put("BANK_TYPE", r.get("acount_type"));
+        details.put("BANK_TYPE", type);
         details.put("BANK_NAME", names.get(bank - 1));
         details.put("USER_NAMEAT_BANK", r.get("acholdername"));
         details.put("USER_CBSACNO", r.get("acnumber"));

@@ -49,7 +49,7 @@ public class Backend {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("timed out");
+        throw new AssertionError("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Waits for the next activity the app starts (the system's permission requests left out). */

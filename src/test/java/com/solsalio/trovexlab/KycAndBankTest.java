@@ -1,0 +1,146 @@
+package com.solsalio.trovexlab;
+
+import static com.solsalio.trovexlab.Backend.back;
+import static com.solsalio.trovexlab.Backend.click;
+import static com.solsalio.trovexlab.Backend.next;
+import static com.solsalio.trovexlab.Backend.row;
+import static com.solsalio.trovexlab.Backend.text;
+import static com.solsalio.trovexlab.Backend.type;
+import static com.solsalio.trovexlab.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.solsalio.trovexlab.Activity.Airdrop;
+import com.solsalio.trovexlab.Activity.BankAccountVerification;
+import com.solsalio.trovexlab.Activity.BlogDetaitl;
+import com.solsalio.trovexlab.Activity.Dashboard;
+import com.solsalio.trovexlab.Activity.KYCVerification;
+import com.solsalio.trovexlab.Activity.LearningPage;
+import com.solsalio.trovexlab.Activity.PANVerification;
+import com.solsalio.trovexlab.Activity.RefferAndEarn;
+import com.solsalio.trovexlab.Activity.UploadKYCDocument;
+import com.solsalio.trovexlab.Activity.ViewPofile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class KycAndBankTest {
+    /** Taps an image, picks "Choose from Gallery" and hands back a gallery picture. */
+    private static void pick(Activity screen, int image, String name) throws Exception {
+        click(screen, image);
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(chooser).clickOnItem(1);
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, request.getAction());
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Gallery.picture(name)));
+    }
+
+    @Test
+    public void kycUploadsTheImagesAndDetailsAndTheDashboardShowsAVerifiedUser() throws Exception {
+        Dashboard dashboard = Backend.dashboard("Kyc User");
+        click(dashboard, R.id.kycVerificationButton);
+        KYCVerification intro = next(dashboard, KYCVerification.class);
+        click(intro, R.id.saveButton);
+        UploadKYCDocument kyc = next(intro, UploadKYCDocument.class);
+        waitFor(() -> "PENDING".equals(text(kyc, R.id.status)));
+        click(kyc, R.id.updateButton);
+        assertEquals("Please upload your photo", ShadowToast.getTextOfLatestToast());
+        int[] images = {R.id.photo, R.id.aadhaarFront, R.id.aadhaarBack, R.id.panCard, R.id.panCardImage};
+        for (int i = 0; i < images.length; i++) {
+            pick(kyc, images[i], "proof" + i + ".png");
+            waitFor(() -> "Image uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+        }
+        ((Spinner) kyc.findViewById(R.id.spinner)).setSelection(1);
+        ((Spinner) kyc.findViewById(R.id.spinnerIdProof)).setSelection(4);
+        type(kyc, R.id.addressProofNumber, "123412341234");
+        type(kyc, R.id.presentAddress, "12 Park Road, Lucknow");
+        type(kyc, R.id.idProofNumber, "ABCDE1234F");
+        type(kyc, R.id.panCardNumber, "ABCDE1234F");
+        click(kyc, R.id.updateButton);
+        waitFor(kyc::isFinishing);
+        dashboard.getProfile(); // as its onResume does on the way back
+        waitFor(() -> "Verified User".equals(text(dashboard, R.id.verifyText)));
+        ViewPofile profile = Robolectric.buildActivity(ViewPofile.class).setup().get();
+        waitFor(() -> "APPROVED".equals(text(profile, R.id.kysStatus)));
+    }
+
+    @Test
+    public void bankAccountSavesItsDetailsAndShowsThemAgain() throws Exception {
+        Backend.dashboard("Bank User");
+        BankAccountVerification bank = Robolectric.buildActivity(BankAccountVerification.class).setup().get();
+        Spinner banks = bank.findViewById(R.id.bankNameList);
+        waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 6);
+        click(bank, R.id.buttonVerifyAccount);
+        assertEquals("Please enter required field", ((EditText) bank.findViewById(R.id.accountHolderName)).getError().toString());
+        type(bank, R.id.accountHolderName, "Bank User");
+        type(bank, R.id.accountNumber, "001234567890");
+        type(bank, R.id.ifscCode, "HDFC0000001");
+        banks.setSelection(2);
+        type(bank, R.id.branchName, "Hazratganj");
+        pick(bank, R.id.accountProofPhoto, "cheque.png");
+        click(bank, R.id.buttonVerifyAccount);
+        waitFor(() -> "Bank details updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+        BankAccountVerification again = Robolectric.buildActivity(BankAccountVerification.class).setup().get();
+        waitFor(() -> "001234567890".equals(text(again, R.id.accountNumber)));
+        Spinner names = again.findViewById(R.id.bankNameList);
+        waitFor(() -> "HDFC Bank".equals(String.valueOf(names.getSelectedItem())));
+        assertEquals("Hazratganj", text(again, R.id.branchName));
+        ViewPofile profile = Robolectric.buildActivity(ViewPofile.class).setup().get();
+        waitFor(() -> "APPROVED".equals(text(profile, R.id.bankStatus)));
+    }
+
+    @Test
+    public void referAndEarnShowsTheCodesCopiesAndShares() throws Exception {
+        Backend.dashboard("Referrer");
+        RefferAndEarn refer = Robolectric.buildActivity(RefferAndEarn.class).setup().get();
+        assertEquals("0", text(refer, R.id.totalReffer));
+        assertEquals(Dashboard.MemberContactNo, text(refer, R.id.copyText));
+        assertTrue(text(refer, R.id.copyText1).endsWith("=" + Dashboard.MemberContactNo));
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        click(refer, R.id.copyButton);
+        assertEquals(Dashboard.MemberContactNo, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(refer, R.id.copyButton1);
+        assertEquals(text(refer, R.id.copyText1), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(refer, R.id.moreOption);
+        Intent chooser = shadowOf(refer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(text(refer, R.id.copyText1), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void learningListsItsEntryWhichOpensTheDetailPage() throws Exception {
+        LearningPage learning = Robolectric.buildActivity(LearningPage.class).setup().get();
+        row(learning, R.id.recyclerView, 0).findViewById(R.id.readMoreButton).performClick();
+        BlogDetaitl detail = next(learning, BlogDetaitl.class);
+        back(detail);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void plainPagesOpenWithTheirLayouts() {
+        Airdrop airdrop = Robolectric.buildActivity(Airdrop.class).setup().get();
+        assertNotNull(airdrop.findViewById(R.id.toolbar));
+        back(airdrop);
+        assertTrue(airdrop.isFinishing());
+        assertNotNull(Robolectric.buildActivity(PANVerification.class).setup().get().findViewById(android.R.id.content));
+        assertNotNull(Robolectric.buildActivity(quick_buy_design.class).setup().get().findViewById(R.id.buyLayout));
+    }
+}
