@@ -157,6 +157,24 @@ public class Backend {
                 + "\"address_proof_number\":\"123412341234\",\"id_proof_type\":\"PAN Card\",\"id_proof_number\":\"ABCDE1234F\",\"pancard_number\":\"ABCDE1234F\"}");
     }
 
+    /** Stores approved bank details for the signed-in user on the stand-in. */
+    public static void approveBank() throws Exception {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("bank_cheque_img", "cheque.png", RequestBody.create(new byte[]{1, 2, 3}, MediaType.get("image/png")));
+        String[][] fields = {{"user_id", Dashboard.userId}, {"acount_type", "1"}, {"acholdername", "Holder"}, {"acnumber", "001234567890"},
+                {"bankname", "2"}, {"bankbranch", "Hazratganj"}, {"ifsccode", "HDFC0000001"}};
+        for (String[] field : fields) {
+            body.addFormDataPart(field[0], field[1]);
+        }
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("trovex.api") + "user-update-bank-details").post(body.build()).build()).execute().close();
+    }
+
+    /** Reloads the Dashboard's profile, as its onResume does, until the balance shows the given value. */
+    public static void refresh(Dashboard dashboard, String balance) throws InterruptedException {
+        dashboard.getProfile();
+        waitFor(() -> balance.equals(Dashboard.RECHARGE_BAL));
+    }
+
     /** Gives the signed-in user KYC approval and a holding bought with a deposit of its price. */
     public static void holdCoins(String iso, String total, String units) throws Exception {
         approveKyc();

@@ -31,8 +31,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Buy screen that converts between an INR amount and a coin quantity at the price from
- * Transactions and sends a buy request; users with PENDING KYC get a verify notice instead of the
+ * Buy screen that converts between an INR amount and a coin quantity at the price from BuyCoin's
+ * extras, or from Transactions when it was opened there, and sends a buy request; users with PENDING KYC get a verify notice instead of the
  * buy action.
  */
 public class Buy extends AppCompatActivity {
@@ -43,6 +43,10 @@ public class Buy extends AppCompatActivity {
 
     private boolean keepChangingText = true;
     double amount;
+    /**
+     * The coin bought and its price: BuyCoin's extras when it opened this screen, else Transactions'.
+     */
+    String coin, coinPrice;
 
     Button buttonVerifyAccount;
     ImageView back;
@@ -78,7 +82,9 @@ public class Buy extends AppCompatActivity {
             enterAmount.setText(Dashboard.RECHARGE_BAL);
         });
 
-        enterAmountTrx.setHint("In " + Transactions.coinName);
+        coin = getIntent().hasExtra("ConversionName") ? getIntent().getStringExtra("ConversionName") : Transactions.coinName;
+        coinPrice = getIntent().hasExtra("price") ? getIntent().getStringExtra("price") : Transactions.price;
+        enterAmountTrx.setHint("In " + coin);
 
         // Pending KYC shows the aboutUs notice for 3 seconds instead of placing an order.
         if (Dashboard.kycStatus.equals("PENDING")) {
@@ -106,8 +112,8 @@ public class Buy extends AppCompatActivity {
         }
 
         // Remove comma for calculation //
-        String withoutCommaPrice = Transactions.price.replaceAll(",", "");
-        coinName.setText(Transactions.coinName);
+        String withoutCommaPrice = coinPrice.replaceAll(",", "");
+        coinName.setText(coin);
         priceEdit.setText(withoutCommaPrice);
         // Commas are removed first so Double.valueOf can parse grouped prices, e.g. "2,500,000.50"
         // becomes 2500000.50.
@@ -200,25 +206,25 @@ public class Buy extends AppCompatActivity {
             }
         });
 
-        // The percentage buttons write a share of the balance into enterAmountTrx, e.g. 25% of
-        // 2000 gives 500.0; that field's watcher then recomputes enterAmount from it.
+        // The percentage buttons write a share of the INR balance into enterAmount, e.g. 25% of
+        // 2000 gives 500.0; that field's watcher then recomputes enterAmountTrx from it.
         twentyFivePercentage.setOnClickListener(view -> {
             double value = amount * 25.0 / 100.0;
-            enterAmountTrx.setText(String.valueOf(value));
+            enterAmount.setText(String.valueOf(value));
 
         });
         fiftyPercentage.setOnClickListener(view -> {
             double value = amount * 50.0 / 100.0;
-            enterAmountTrx.setText(String.valueOf(value));
+            enterAmount.setText(String.valueOf(value));
         });
         seventyFivePercentage.setOnClickListener(view -> {
             double value = amount * 75.0 / 100.0;
-            enterAmountTrx.setText(String.valueOf(value));
+            enterAmount.setText(String.valueOf(value));
         });
         hundredPercentage.setOnClickListener(view -> {
 
             double value = amount * 100.0 / 100.0;
-            enterAmountTrx.setText(String.valueOf(value));
+            enterAmount.setText(String.valueOf(value));
         });
     }
 
@@ -227,9 +233,9 @@ public class Buy extends AppCompatActivity {
      * what the user sees.
      */
     public void postBuyRequestData() {
-        Log.e("fdjfdjk", BitCoinBuyAndSEll.coiName1);
+        Log.e("fdjfdjk", coin);
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("coin_name", BitCoinBuyAndSEll.coiName1);
+        hashMap.put("coin_name", coin);
         hashMap.put("currency_type", "INR");
         hashMap.put("total_amount", enterAmount.getText().toString());
         hashMap.put("coin_unit", enterAmountTrx.getText().toString());

@@ -52,8 +52,8 @@ public class Sell extends AppCompatActivity {
     // Keeps the two amount watchers from endlessly updating each other
     private boolean keepChangingText = true;
     /**
-     * Balance from Dashboard.RECHARGE_BAL; the percentage shortcuts take their share of this, not
-     * of the trxPrice balance shown in the label.
+     * The coin units held (the "trxPrice" extra); the percentage shortcuts take their share of
+     * this.
      */
     double amount;
 
@@ -80,7 +80,7 @@ public class Sell extends AppCompatActivity {
         // or non-numeric "trxPrice" extra throws here and stops onCreate.
         currentBalance.setText("Current Balance : " + (double) Math.round(Double.valueOf(getIntent().getStringExtra("trxPrice")) * 100) / 100 + " " + Transactions.coinName);
 
-        amount = Double.valueOf(Dashboard.RECHARGE_BAL);
+        amount = Double.valueOf(getIntent().getStringExtra("trxPrice"));
 
         currentBalance.setOnClickListener(view -> {
             // Same two-decimal rounding as the label, so a tap fills in exactly the value on

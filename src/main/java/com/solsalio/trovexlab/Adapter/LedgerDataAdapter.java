@@ -41,8 +41,8 @@ public class LedgerDataAdapter extends RecyclerView.Adapter<LedgerDataAdapter.Vi
         holder.title.setText(model.getLedgerType());
         holder.description.setText(model.getDescription());
         holder.time.setText(model.getTransactionDate());
-        // A row either credits or debits; the other amount is "0".
-        if ("0".equals(model.getAmountDedited())) {
+        // A row either credits or debits; the other amount is zero.
+        if (Double.parseDouble(model.getAmountDedited()) == 0) {
             holder.coinAmountCredited.setText("+ \u20b9 " + model.getAmountCredited());
         } else {
             holder.coinAmountCredited.setText("- \u20b9 " + model.getAmountDedited());
