@@ -53,6 +53,12 @@ public class AccountsTest {
     public void firstSignInAsksForTheOtpAndLaterSignInOpensTheDashboard() throws Exception {
         String mobile = Backend.register("Asha Rao", "secret1");
         LoginOtpVerification otp = (LoginOtpVerification) Backend.signIn(mobile, "secret1");
+        type(otp, R.id.otp_view, "12345");
+        click(otp, R.id.otpVerification);
+        assertEquals("Please enter 6 digit otp", ShadowToast.getTextOfLatestToast());
+        type(otp, R.id.otp_view, server.otp(mobile).equals("000000") ? "111111" : "000000");
+        click(otp, R.id.otpVerification);
+        waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
         type(otp, R.id.otp_view, server.otp(mobile));
         click(otp, R.id.otpVerification);
         next(otp, Dashboard.class);
@@ -130,6 +136,9 @@ public class AccountsTest {
     public void forgotPasswordSetsANewPassword() throws Exception {
         String mobile = Backend.confirmedAccount("Nisha Jain", "secret1");
         ForgetPassword forget = Robolectric.buildActivity(ForgetPassword.class).setup().get();
+        type(forget, R.id.userMobile, "9000000001");
+        click(forget, R.id.sendOtpButton);
+        waitFor(() -> "This mobile number is not registered".equals(ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.userMobile, mobile);
         click(forget, R.id.sendOtpButton);
         OtpVerification otp = next(forget, OtpVerification.class);

@@ -230,10 +230,12 @@ public class FundsTest {
         Transactions history = transactions("0.008");
         assertEquals("0.01 ETH", text(history, R.id.coinUnit));
         RecyclerView list = history.findViewById(R.id.recyclerView);
+        // The full list and the spinner's first (BUY) filter both load at start; let both land.
         waitFor(() -> list.getAdapter() != null);
+        Thread.sleep(500);
         ((Spinner) history.findViewById(R.id.spinner)).setSelection(1);
-        waitFor(() -> row(list, 0) != null && "SELL".equals(((TextView) row(list, 0).findViewById(R.id.buyAndSellName)).getText().toString()));
-        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null
+                && "SELL".equals(((TextView) row(list, 0).findViewById(R.id.buyAndSellName)).getText().toString()));
         click(history, R.id.buy_more_button);
         Buy buy = next(history, Buy.class);
         assertEquals("ETH", text(buy, R.id.coinName));

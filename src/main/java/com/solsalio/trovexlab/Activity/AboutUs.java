@@ -53,7 +53,7 @@ public class AboutUs extends AppCompatActivity {
                     } else {
                         Toast.makeText(AboutUs.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
-                } catch (JSONException | IOException | NullPointerException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
             }

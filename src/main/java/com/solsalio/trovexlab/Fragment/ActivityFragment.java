@@ -57,7 +57,7 @@ public class ActivityFragment extends Fragment {
                         logs.add(new Gson().fromJson(jsonArray.getJSONObject(i).toString(), LoginLogModel.class));
                     }
                     recyclerView.setAdapter(new ActivityAdapter(logs, getContext()));
-                } catch (JSONException | IOException | NullPointerException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
             }

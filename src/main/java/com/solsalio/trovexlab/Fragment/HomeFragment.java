@@ -94,7 +94,7 @@ public class HomeFragment extends Fragment {
                         coins.add(model);
                     }
                     topCoinsRecycler.setAdapter(new TopCoinAdapter(coins, getActivity()));
-                } catch (JSONException | IOException | NullPointerException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -117,12 +117,12 @@ public class HomeFragment extends Fragment {
                     JSONArray jsonArray = new JSONObject(response.body().string()).getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         BannerModel banner = new Gson().fromJson(jsonArray.getJSONObject(i).toString(), BannerModel.class);
-                        ImageView imageView = new ImageView(getContext());
+                        ImageView imageView = new ImageView(image_slider.getContext());
                         imageView.setContentDescription(banner.getBANNER_NAME());
                         image_slider.addView(imageView);
-                        Glide.with(HomeFragment.this).load(ApiClient.baseUrlImage + banner.getBANNER_IMG()).into(imageView);
+                        Glide.with(imageView).load(ApiClient.baseUrlImage + banner.getBANNER_IMG()).into(imageView);
                     }
-                } catch (JSONException | IOException | NullPointerException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
             }

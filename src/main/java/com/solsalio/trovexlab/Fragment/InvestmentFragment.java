@@ -74,7 +74,7 @@ public class InvestmentFragment extends Fragment {
                     totalCurrentAmount.setText("\u20b9" + Math.round(current * 100) / 100.0);
                     totalPercentage.setText(invested == 0 ? "0.0%" : Math.round((current - invested) * 10000 / invested) / 100.0 + "%");
                     recyclerView.setAdapter(new InvestmentAdapter(coins, getContext()));
-                } catch (JSONException | IOException | NullPointerException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
             }
