@@ -32,8 +32,8 @@ import retrofit2.Response;
 
 /**
  * Buy screen that converts between an INR amount and a coin quantity at the price from BuyCoin's
- * extras, or from Transactions when it was opened there, and sends a buy request; users with PENDING KYC get a verify notice instead of the
- * buy action.
+ * extras, or from Transactions when it was opened there, and sends a buy request; users with
+ * PENDING KYC get a verify notice instead of the buy action.
  */
 public class Buy extends AppCompatActivity {
     TextView coinName, currentBalance, twentyFivePercentage, fiftyPercentage,
@@ -44,7 +44,8 @@ public class Buy extends AppCompatActivity {
     private boolean keepChangingText = true;
     double amount;
     /**
-     * The coin bought and its price: BuyCoin's extras when it opened this screen, else Transactions'.
+     * The coin bought and its price: BuyCoin's extras when it opened this screen, else
+     * Transactions'.
      */
     String coin, coinPrice;
 

@@ -202,16 +202,16 @@ public class SellFragment extends Fragment {
 
 
     /**
-     * Sends the fiat total, coin units and the displayed price as strings exactly as typed; on
-     * success the host activity is closed.
-     */
-    /**
      * The order this form sends; BuyFragment sends a buy order instead.
      */
     Call<ResponseBody> tradeRequest(ApiServices apiServices, HashMap<String, String> hashMap) {
         return apiServices.userTradeSellRequest("Bearer " + Dashboard.tokenDashboard, hashMap);
     }
 
+    /**
+     * Sends the fiat total, coin units and the displayed price as strings exactly as typed; on
+     * success the host activity is closed.
+     */
     public void postSellRequestData(){
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("coin_name", BitCoinBuyAndSEll.coiName1);
