@@ -390,12 +390,12 @@ public class StubServer {
             }
             Map<String, Object> m = new LinkedHashMap<>(status("success", ""));
             m.put("currency", currency);
-            m.put("currency_symbol", content(currency));
+            m.put("currency_symbol", symbol(currency));
             m.put("coinList", list);
             return ok(m);
         }
 
-        String content(String currency) {
+        String symbol(String currency) {
             return Map.of("INR", "\u20b9", "USD", "$", "USDT", "$", "GBP", "\u00a3").getOrDefault(currency, currency);
         }
 

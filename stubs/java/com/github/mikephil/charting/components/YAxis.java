@@ -5,13 +5,10 @@ package com.github.mikephil.charting.components;
 public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
 
-    private boolean startAtZero = true;
-
     public boolean isDrawTopYLabelEntryEnabled() {
         return true;
     }
 
     public void setStartAtZero(boolean startAtZero) {
-        this.startAtZero = startAtZero;
     }
 }

@@ -10,11 +10,9 @@ import java.util.List;
 
 public class CandleDataSet {
     private final List<CandleEntry> entries;
-    private final String label;
 
     public CandleDataSet(List<CandleEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public int getEntryCount() {

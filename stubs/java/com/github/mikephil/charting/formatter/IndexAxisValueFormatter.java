@@ -2,14 +2,9 @@
  * renderer, so the stand-in draws nothing and keeps the data it is given. */
 package com.github.mikephil.charting.formatter;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 public class IndexAxisValueFormatter {
-    private final List<String> values;
-
     public IndexAxisValueFormatter(Collection<String> values) {
-        this.values = new ArrayList<>(values);
     }
 }
