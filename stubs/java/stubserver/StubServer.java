@@ -157,14 +157,11 @@ public class StubServer {
 
     void handle(HttpExchange exchange) throws IOException {
         Reply reply;
-        byte[] bytes;
-        String type = "application/json";
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
             if (path.startsWith("storage/")) {
                 byte[] file = file(path);
                 reply = file == null ? new Reply(404, status("error", "Not found")) : new Reply(200, file);
-                type = "image/png";
             } else {
                 Request request = new Request(exchange);
                 synchronized (this) {
@@ -175,13 +172,9 @@ public class StubServer {
             e.printStackTrace();
             reply = new Reply(500, status("error", String.valueOf(e.getMessage())));
         }
-        if (reply.body instanceof byte[]) {
-            bytes = (byte[]) reply.body;
-        } else {
-            bytes = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-            type = "application/json";
-        }
-        exchange.getResponseHeaders().set("Content-Type", type);
+        boolean file = reply.body instanceof byte[];
+        byte[] bytes = file ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "image/png" : "application/json");
         exchange.sendResponseHeaders(reply.code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
