@@ -91,6 +91,15 @@ class Kyc {
         return StubServer.ok(rows);
     }
 
+    /** What get-user-bank-details answers for a user with nothing saved: every field null. */
+    static Map<String, String> noBank() {
+        Map<String, String> details = new LinkedHashMap<>();
+        for (String field : new String[]{"BANK_TYPE", "BANK_NAME", "USER_NAMEAT_BANK", "USER_CBSACNO", "USER_BRANCH", "USER_IFSCODE", "USER_BANK_ADMIN_REPLY", "USERCANCELECHQ"}) {
+            details.put(field, null);
+        }
+        return details;
+    }
+
     /** acount_type is 1 for BANK and 2 for UPI; bankname is the position in that type's list, from 1. */
     static Reply updateBank(StubServer s, Request r) {
         User user = s.userById(r.get("user_id"));

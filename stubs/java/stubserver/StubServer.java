@@ -6,7 +6,6 @@ package stubserver;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -30,6 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -219,13 +220,13 @@ public class StubServer {
             return new Reply(401, status("error", "Unauthenticated."));
         }
         switch (path) {
-            case "get-profile": return ok(user.profile());
+            case "get-profile": return ok(user.profile(market));
             case "user-change-password": return Accounts.changePassword(user, r);
             case "get-user-login-log": return ok(Map.of("status", "success", "data", user.loginLog));
             case "coin-price-list": return market.priceList(r.get("currency_type"));
             case "get-user-details": return ok(user.kyc);
             case "get-bank-list": return Kyc.bankList(this, r.get("bank_type"));
-            case "get-user-bank-details": return ok(user.bank == null ? JsonNull.INSTANCE : user.bank);
+            case "get-user-bank-details": return ok(user.bank == null ? Kyc.noBank() : user.bank);
             case "get-company-bank-buid": return ok(Map.of("status", "success", "bank_list", content.get("companyBanks")));
             case "get-user-fund-ledger": return ok(user.ledger);
             case "user-fund-request": return Funds.deposit(user, r);
@@ -264,17 +265,32 @@ public class StubServer {
         return false;
     }
 
+    /** The systems a User-Agent may name, the more specific first: an Android agent names Linux too. */
+    static final String[] OS_NAMES = {"Android", "iPhone OS", "Windows NT", "Mac OS X", "Linux"};
+
+    /** The first of OS_NAMES that the agent names and its version, "Unknown" for what it does not name. */
+    static String[] os(String agent) {
+        for (String name : OS_NAMES) {
+            Matcher m = Pattern.compile(name + "[ /]?([0-9][0-9._]*)?").matcher(agent);
+            if (m.find()) {
+                return new String[]{name, m.group(1) == null ? "Unknown" : m.group(1).replace('_', '.')};
+            }
+        }
+        return new String[]{"Unknown", "Unknown"};
+    }
+
     /** Issues a token for the user and logs the sign-in with the caller's address and agent. */
     Reply issueToken(User user, Request r) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, user);
         String agent = String.valueOf(r.exchange.getRequestHeaders().getFirst("User-Agent"));
         String[] browser = agent.split("[/ ]");
+        String[] os = os(agent);
         Map<String, String> log = new LinkedHashMap<>();
         log.put("IP", r.exchange.getRemoteAddress().getAddress().getHostAddress());
         log.put("LOGIN_AT", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        log.put("OS_NAME", agent.contains("Android") ? "Android" : System.getProperty("os.name"));
-        log.put("OS_VERSION", agent.contains("Android ") ? agent.replaceAll(".*Android ([^;)]*).*", "$1") : System.getProperty("os.version"));
+        log.put("OS_NAME", os[0]);
+        log.put("OS_VERSION", os[1]);
         log.put("BROWSER_NAME", browser[0]);
         log.put("BROWSER_VERSION", browser.length > 1 ? browser[1] : "");
         user.loginLog.add(0, log);
@@ -316,14 +332,18 @@ public class StubServer {
             kyc.put("KYCStatus", kycStatus);
         }
 
-        Map<String, Object> profile() {
+        Map<String, Object> profile(Market market) {
+            double coins = 0;
+            for (Map.Entry<String, double[]> e : holdings.entrySet()) {
+                coins += e.getValue()[0] * market.price(e.getKey());
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("RegId", String.valueOf(regId));
             m.put("MemberName", name);
             m.put("MemberEmail", email);
             m.put("MemberCode", memberCode);
             m.put("MemberContactNo", mobile);
-            m.put("COIN_BAL", "0");
+            m.put("COIN_BAL", Funds.money(coins));
             m.put("RECHARGE_BAL", Funds.money(balance));
             m.put("KYCStatus", kycStatus);
             m.put("BankStatus", bankStatus);

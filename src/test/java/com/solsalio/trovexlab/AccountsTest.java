@@ -34,6 +34,7 @@ import com.solsalio.trovexlab.Activity.SigninWithEmail;
 import com.solsalio.trovexlab.Activity.SignupEmailScreen;
 import com.solsalio.trovexlab.Activity.ViewPofile;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class AccountsTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.settle();
     }
 
     @Test
@@ -179,6 +185,8 @@ public class AccountsTest {
         type(change, R.id.oldPassword, "not-mine");
         type(change, R.id.newPassword, "another1");
         type(change, R.id.confirmPassword, "another1");
+        tapEnd(change.findViewById(R.id.oldPassword));
+        assertSame(HideReturnsTransformationMethod.getInstance(), ((EditText) change.findViewById(R.id.oldPassword)).getTransformationMethod());
         click(change, R.id.changePasswordButton);
         waitFor(() -> "The old password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
         type(change, R.id.oldPassword, "secret1");
@@ -225,6 +233,8 @@ public class AccountsTest {
         RegisterWithMobile register = Robolectric.buildActivity(RegisterWithMobile.class).setup().get();
         click(register, R.id.sendOtpButton);
         next(register, OtpVerification.class);
+        Backend.back(register);
+        assertTrue(register.isFinishing());
     }
 
     private static android.content.SharedPreferences prefs() {

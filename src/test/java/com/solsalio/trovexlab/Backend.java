@@ -6,10 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsalio.trovexlab.Activity.Dashboard;
@@ -38,6 +38,17 @@ public class Backend {
             System.setProperty("trovex.api", "http://127.0.0.1:" + server.port() + "/");
         }
         return server;
+    }
+
+    /**
+     * Lets the calls a test left in flight answer while its screens still stand: in a later test,
+     * whose main looper was reset, they would dismiss dialogs that looper no longer knows.
+     */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -109,8 +120,13 @@ public class Backend {
         return dashboard;
     }
 
+    /** Types into a field as a user would: a view that takes no input fails. */
     public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        TextView field = activity.findViewById(id);
+        if (!field.onCheckIsTextEditor()) {
+            throw new AssertionError(activity.getResources().getResourceEntryName(id) + " takes no input");
+        }
+        field.setText(text);
     }
 
     public static void click(Activity activity, int id) {
@@ -138,7 +154,7 @@ public class Backend {
 
     /** Taps the toolbar's back arrow. */
     public static void back(Activity activity) {
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ViewGroup toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();

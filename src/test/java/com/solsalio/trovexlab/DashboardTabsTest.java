@@ -35,6 +35,7 @@ import com.solsalio.trovexlab.Activity.PrivacyPolicy;
 import com.solsalio.trovexlab.Activity.Transactions;
 import com.solsalio.trovexlab.ViewPager.PageAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTabsTest {
+    @After
+    public void tearDown() throws Exception {
+        Backend.settle();
+    }
+
     private static void tab(Dashboard dashboard, int item) {
         ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavigation)).setSelectedItemId(item);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -125,7 +131,7 @@ public class DashboardTabsTest {
         tab(dashboard, R.id.wallets);
         View entry = row(dashboard, R.id.recyclerView, 0);
         assertFalse(((TextView) entry.findViewById(R.id.loginAt)).getText().toString().isEmpty());
-        assertFalse(((TextView) entry.findViewById(R.id.OsName)).getText().toString().isEmpty());
+        assertEquals("Unknown", ((TextView) entry.findViewById(R.id.OsName)).getText().toString());
     }
 
     @Test
@@ -152,6 +158,8 @@ public class DashboardTabsTest {
         for (Class<? extends android.app.Activity> screen : new Class[]{CandleStickGraph.class, BuyAndSell.class}) {
             android.app.Activity chart = Robolectric.buildActivity(screen, new Intent().putExtra("Name", "BTC").putExtra("ConversionName", "Bitcoin").putExtra("PRICE", "1")).setup().get();
             CandleStickChart view = chart.findViewById(R.id.candleStickChart);
+            View buy = chart.findViewById(R.id.buy_button);
+            assertTrue(buy == null || !buy.isShown());
             waitFor(() -> view.getData() != null);
             CandleDataSet day = view.getData().getDataSetByIndex(0);
             assertEquals(50, day.getEntryCount());

@@ -39,6 +39,7 @@ import com.solsalio.trovexlab.Activity.SendReceiveWithdrawMoneyPage;
 import com.solsalio.trovexlab.Activity.Transactions;
 import com.solsalio.trovexlab.ViewPager.PageAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FundsTest {
+    @After
+    public void tearDown() throws Exception {
+        Backend.settle();
+    }
+
     private static String clipboard() {
         return ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
@@ -150,6 +156,9 @@ public class FundsTest {
         Dashboard dashboard = trader("Quick Trader", "10000");
         BitCoinBuyAndSEll buyScreen = quickTrade();
         View buy = page(buyScreen, 0);
+        assertEquals("Current Balance : 10000.0 INR", ((TextView) buy.findViewById(R.id.currentBalance)).getText().toString());
+        buy.findViewById(R.id.fiftyPercentage).performClick();
+        assertEquals("5000.0", ((TextView) buy.findViewById(R.id.enterAmount)).getText().toString());
         ((TextView) buy.findViewById(R.id.enterAmount)).setText("5612");
         assertEquals("0.001", ((TextView) buy.findViewById(R.id.enterAmountTrx)).getText().toString());
         assertEquals("Buy", ((TextView) buy.findViewById(R.id.buttonVerifyAccount)).getText().toString());
@@ -158,7 +167,10 @@ public class FundsTest {
         refresh(dashboard, "4388.0");
         BitCoinBuyAndSEll sellScreen = quickTrade();
         View sell = page(sellScreen, 1);
-        ((TextView) sell.findViewById(R.id.enterAmountTrx)).setText("0.001");
+        TextView held = sell.findViewById(R.id.currentBalance);
+        waitFor(() -> "Current Balance : 0.001 BTC".equals(held.getText().toString()));
+        sell.findViewById(R.id.hundredPercentage).performClick();
+        assertEquals("0.001", ((TextView) sell.findViewById(R.id.enterAmountTrx)).getText().toString());
         assertEquals("5612.0", ((TextView) sell.findViewById(R.id.enterAmount)).getText().toString());
         sell.findViewById(R.id.buttonVerifyAccount).performClick();
         waitFor(sellScreen::isFinishing);
@@ -170,6 +182,7 @@ public class FundsTest {
         Backend.dashboard("Unverified");
         View buy = page(quickTrade(), 0);
         assertEquals("Verify", ((TextView) buy.findViewById(R.id.buttonVerifyAccount)).getText().toString());
+        assertEquals(View.GONE, buy.findViewById(R.id.aboutUs).getVisibility());
         buy.findViewById(R.id.buttonVerifyAccount).performClick();
         assertEquals(View.VISIBLE, buy.findViewById(R.id.aboutUs).getVisibility());
         trader("Verified", "100");
@@ -209,7 +222,8 @@ public class FundsTest {
     public void sellFromTransactionsSellsAShareOfTheUnitsHeld() throws Exception {
         Dashboard dashboard = Backend.dashboard("Seller");
         Backend.holdCoins("ETH", "2985", "0.01");
-        refresh(dashboard, "0.0");
+        dashboard.getProfile();
+        waitFor(() -> "2985.0".equals(Dashboard.coinBalance) && "0.0".equals(Dashboard.RECHARGE_BAL));
         Transactions holding = transactions("0.01");
         click(holding, R.id.sellButton);
         Sell sell = next(holding, Sell.class);
@@ -229,6 +243,9 @@ public class FundsTest {
         post("trade-sell-request", "{\"coin_name\":\"ETH\",\"total_amount\":\"597\",\"coin_unit\":\"0.002\"}");
         Transactions history = transactions("0.008");
         assertEquals("0.01 ETH", text(history, R.id.coinUnit));
+        assertEquals(View.GONE, history.findViewById(R.id.dateHeading).getVisibility());
+        click(history, R.id.filter);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.dateHeading).getVisibility());
         RecyclerView list = history.findViewById(R.id.recyclerView);
         // The full list and the spinner's first (BUY) filter both load at start; let both land.
         waitFor(() -> list.getAdapter() != null);

@@ -32,6 +32,7 @@ import com.solsalio.trovexlab.Activity.RefferAndEarn;
 import com.solsalio.trovexlab.Activity.UploadKYCDocument;
 import com.solsalio.trovexlab.Activity.ViewPofile;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class KycAndBankTest {
+    @After
+    public void tearDown() throws Exception {
+        Backend.settle();
+    }
+
     /** Taps an image, picks "Choose from Gallery" and hands back a gallery picture. */
     private static void pick(Activity screen, int image, String name) throws Exception {
         click(screen, image);
@@ -88,11 +94,14 @@ public class KycAndBankTest {
         BankAccountVerification bank = Robolectric.buildActivity(BankAccountVerification.class).setup().get();
         Spinner banks = bank.findViewById(R.id.bankNameList);
         waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 6);
+        assertNull(ShadowToast.getTextOfLatestToast());
         click(bank, R.id.buttonVerifyAccount);
         assertEquals("Please enter required field", ((EditText) bank.findViewById(R.id.accountHolderName)).getError().toString());
         type(bank, R.id.accountHolderName, "Bank User");
         type(bank, R.id.accountNumber, "001234567890");
         type(bank, R.id.ifscCode, "HDFC0000001");
+        click(bank, R.id.buttonVerifyAccount);
+        assertEquals("Please Select Bank Name", ShadowToast.getTextOfLatestToast());
         banks.setSelection(2);
         type(bank, R.id.branchName, "Hazratganj");
         pick(bank, R.id.accountProofPhoto, "cheque.png");

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
@@ -18,7 +19,7 @@ import retrofit2.Call;
 
 /**
  * Buy form: the sell form's converter, sending a buy order of the coin chosen on
- * BitCoinBuyAndSEll.
+ * BitCoinBuyAndSEll; its balance and percentage buttons are in INR.
  */
 public class BuyFragment extends SellFragment {
 
@@ -29,6 +30,16 @@ public class BuyFragment extends SellFragment {
             buttonVerifyAccount.setText("Buy");
         }
         return root;
+    }
+
+    @Override
+    void loadBalance() {
+        showBalance(Double.valueOf(Dashboard.RECHARGE_BAL), "INR");
+    }
+
+    @Override
+    EditText percentageField() {
+        return enterAmount;
     }
 
     @Override

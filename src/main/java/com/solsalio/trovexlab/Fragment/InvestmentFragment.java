@@ -22,6 +22,7 @@ import com.solsalio.trovexlab.R;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.function.Consumer;
 
 import okhttp3.ResponseBody;
 
@@ -54,6 +55,25 @@ public class InvestmentFragment extends Fragment {
     }
 
     public void getCoinList() {
+        getHoldings(this, coins -> {
+            double invested = 0, current = 0;
+            for (UserBuyCoinModel model : coins) {
+                invested += model.getAMOUNT();
+                current += model.getCURRENT_AMOUNT();
+            }
+            message.setVisibility(coins.isEmpty() ? View.VISIBLE : View.GONE);
+            investment.setText("\u20b9" + Math.round(invested * 100) / 100.0);
+            totalCurrentAmount.setText("\u20b9" + Math.round(current * 100) / 100.0);
+            totalPercentage.setText(invested == 0 ? "0.0%" : Math.round((current - invested) * 10000 / invested) / 100.0 + "%");
+            recyclerView.setAdapter(new InvestmentAdapter(coins, getContext()));
+        });
+    }
+
+    /**
+     * Loads the user's holdings at INR prices and hands them to show; SellFragment takes its
+     * units from them too.
+     */
+    static void getHoldings(Fragment fragment, Consumer<ArrayList<UserBuyCoinModel>> show) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("currency_type", "INR");
         ApiClient2.getRetrofit().getUserCoinListBuy("Bearer " + Dashboard.tokenDashboard, hashMap).enqueue(new Callback<ResponseBody>() {
@@ -61,19 +81,11 @@ public class InvestmentFragment extends Fragment {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     ArrayList<UserBuyCoinModel> coins = new ArrayList<>();
-                    double invested = 0, current = 0;
                     JSONArray jsonArray = new JSONObject(response.body().string()).getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        UserBuyCoinModel model = new Gson().fromJson(jsonArray.getJSONObject(i).toString(), UserBuyCoinModel.class);
-                        invested += model.getAMOUNT();
-                        current += model.getCURRENT_AMOUNT();
-                        coins.add(model);
+                        coins.add(new Gson().fromJson(jsonArray.getJSONObject(i).toString(), UserBuyCoinModel.class));
                     }
-                    message.setVisibility(coins.isEmpty() ? View.VISIBLE : View.GONE);
-                    investment.setText("\u20b9" + Math.round(invested * 100) / 100.0);
-                    totalCurrentAmount.setText("\u20b9" + Math.round(current * 100) / 100.0);
-                    totalPercentage.setText(invested == 0 ? "0.0%" : Math.round((current - invested) * 10000 / invested) / 100.0 + "%");
-                    recyclerView.setAdapter(new InvestmentAdapter(coins, getContext()));
+                    show.accept(coins);
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -81,7 +93,7 @@ public class InvestmentFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -20,6 +20,7 @@ import com.solsalio.trovexlab.API.ApiClient2;
 import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.Activity.BitCoinBuyAndSEll;
 import com.solsalio.trovexlab.Activity.Dashboard;
+import com.solsalio.trovexlab.Model.UserBuyCoinModel;
 import com.solsalio.trovexlab.R;
 
 import java.io.IOException;
@@ -48,6 +49,10 @@ public class SellFragment extends Fragment {
      */
     private boolean keepChangingText = true;
     EditText enterAmount;
+    /**
+     * The units of this coin held; BuyFragment's INR balance. The percentage buttons fill their
+     * share of it into percentageField().
+     */
     double amount;
     TextView twentyFivePercentage;
     TextView fiftyPercentage;
@@ -75,7 +80,7 @@ public class SellFragment extends Fragment {
 
 
         getActivity().getSharedPreferences("Trovex", Context.MODE_PRIVATE);
-        currentBalance.setText("Current "+ "Balance : " +Dashboard.RECHARGE_BAL+ " " + BitCoinBuyAndSEll.coiName1);
+        loadBalance();
 
 
 
@@ -171,35 +176,61 @@ public class SellFragment extends Fragment {
         // The length of a string is never negative, so these listeners are always attached.
         if(String.valueOf(amount).length() >=0) {
             twentyFivePercentage.setOnClickListener(view -> {
-                // The amount field is never assigned in this class, so it stays 0.0 and each
-                // percentage button writes 0.0.
                 double a=amount*25;
                 double b=a/100;
-                enterAmountTrx.setText(String.valueOf(b));
+                percentageField().setText(String.valueOf(b));
 
             });
 
             fiftyPercentage.setOnClickListener(view -> {
                 double a=amount*50;
                 double b=a/100;
-                enterAmountTrx.setText(String.valueOf(b));
+                percentageField().setText(String.valueOf(b));
             });
 
             seventyFivePercentage.setOnClickListener(view -> {
                 double a=amount*75;
                 double b=a/100;
-                enterAmountTrx.setText(String.valueOf(b));
+                percentageField().setText(String.valueOf(b));
             });
 
             hundredPercentage.setOnClickListener(view -> {
                 double a=amount*100;
                 double b=a/100;
-                enterAmountTrx.setText(String.valueOf(b));
+                percentageField().setText(String.valueOf(b));
             });
         }
         return root;
     }
 
+
+    /**
+     * Sets amount to the units of this coin held, from the holdings, and shows them as the
+     * balance.
+     */
+    void loadBalance() {
+        InvestmentFragment.getHoldings(this, coins -> {
+            double units = 0;
+            for (UserBuyCoinModel model : coins) {
+                if (model.getCOIN_NAME().equals(BitCoinBuyAndSEll.coiName1)) {
+                    units = model.getCOIN_UNIT();
+                }
+            }
+            showBalance(units, BitCoinBuyAndSEll.coiName1);
+        });
+    }
+
+    void showBalance(double balance, String unit) {
+        amount = balance;
+        currentBalance.setText("Current Balance : " + balance + " " + unit);
+    }
+
+    /**
+     * The field the percentage buttons fill: the coin units to sell; BuyFragment's INR amount.
+     */
+    EditText percentageField() {
+        return enterAmountTrx;
+    }
 
     /**
      * The order this form sends; BuyFragment sends a buy order instead.
