@@ -7,6 +7,7 @@ import static com.solsalio.trovexlab.Backend.text;
 import static com.solsalio.trovexlab.Backend.type;
 import static com.solsalio.trovexlab.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +91,12 @@ public class AccountsTest {
         waitFor(() -> "Incorrect username or password?".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity().getComponent());
         assertNull(shadowOf(screen).getNextStartedActivity());
+        try (AutoCloseable locked = Backend.answer("login", 200, "{\"status\":\"error\",\"statusCode\":\"102\",\"message\":\"Account locked\"}")) {
+            type(screen, R.id.password, "secret1");
+            click(screen, R.id.signInButtonDown);
+            waitFor(() -> "Account locked".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -113,7 +121,7 @@ public class AccountsTest {
         type(signUp, R.id.referralNumber, Dashboard.MemberContactNo);
         waitFor(() -> "Meera Shah".equals(text(signUp, R.id.referralName)));
         type(signUp, R.id.userFullName, "Kiran Das");
-        type(signUp, R.id.userEmail, "kiran@mail.example");
+        type(signUp, R.id.userEmail, "Kiran.Das@in.mail-2.example");
         String mobile = "97" + String.valueOf(System.nanoTime()).substring(0, 8);
         type(signUp, R.id.userMobile, mobile);
         type(signUp, R.id.userPassword, "secret1");
@@ -146,8 +154,17 @@ public class AccountsTest {
         click(forget, R.id.sendOtpButton);
         waitFor(() -> "This mobile number is not registered".equals(ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.userMobile, mobile);
+        try (AutoCloseable busy = Backend.failing("forget-password")) {
+            click(forget, R.id.sendOtpButton);
+            waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+        }
         click(forget, R.id.sendOtpButton);
         OtpVerification otp = next(forget, OtpVerification.class);
+        try (AutoCloseable busy = Backend.failing("validate-user-otp")) {
+            type(otp, R.id.otp_view, server.otp(mobile));
+            click(otp, R.id.otpVerification);
+            waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+        }
         type(otp, R.id.otp_view, server.otp(mobile));
         click(otp, R.id.otpVerification);
         CreatePassword create = next(otp, CreatePassword.class);
@@ -189,6 +206,10 @@ public class AccountsTest {
         assertSame(HideReturnsTransformationMethod.getInstance(), ((EditText) change.findViewById(R.id.oldPassword)).getTransformationMethod());
         click(change, R.id.changePasswordButton);
         waitFor(() -> "The old password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        try (AutoCloseable busy = Backend.failing("user-change-password")) {
+            click(change, R.id.changePasswordButton);
+            waitFor(() -> "Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
+        }
         type(change, R.id.oldPassword, "secret1");
         click(change, R.id.changePasswordButton);
         next(change, SigninWithEmail.class);
@@ -209,6 +230,10 @@ public class AccountsTest {
         EditProfile edit = next(profile, EditProfile.class);
         type(edit, R.id.userFullName, "Leela Menon");
         type(edit, R.id.userEmail, "leela@mail.example");
+        try (AutoCloseable busy = Backend.failing("update-user-profile")) {
+            click(edit, R.id.saveButton);
+            waitFor(() -> "Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
+        }
         click(edit, R.id.saveButton);
         waitFor(edit::isFinishing);
         ViewPofile again = Robolectric.buildActivity(ViewPofile.class).setup().get();

@@ -16,10 +16,15 @@ import com.solsalio.trovexlab.Activity.Dashboard;
 import com.solsalio.trovexlab.Activity.SigninWithEmail;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -49,6 +54,30 @@ public class Backend {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Makes the stand-in answer every path that starts with the given one with this code and JSON,
+     * as a failing or other server would, until the returned handle is closed. Toasts shown before
+     * are forgotten, so that a wait sees the answer's own.
+     */
+    public static AutoCloseable answer(String path, int code, String json) throws Exception {
+        ShadowToast.reset();
+        Field field = StubServer.class.getDeclaredField("http");
+        field.setAccessible(true);
+        HttpServer http = (HttpServer) field.get(start());
+        http.createContext("/" + path, exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(code, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        return () -> http.removeContext("/" + path);
+    }
+
+    /** A server error that says why in its body. */
+    public static AutoCloseable failing(String path) throws Exception {
+        return answer(path, 503, "{\"status\":\"error\",\"message\":\"Server busy\"}");
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

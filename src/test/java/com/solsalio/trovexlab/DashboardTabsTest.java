@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.data.CandleDataSet;
+import com.google.gson.Gson;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solsalio.trovexlab.Activity.AboutUs;
 import com.solsalio.trovexlab.Activity.BitCoinBuyAndSEll;
@@ -33,6 +35,10 @@ import com.solsalio.trovexlab.Activity.Dashboard;
 import com.solsalio.trovexlab.Activity.HelpAndSupport;
 import com.solsalio.trovexlab.Activity.PrivacyPolicy;
 import com.solsalio.trovexlab.Activity.Transactions;
+import com.solsalio.trovexlab.Adapter.QuickBuyAdapter;
+import com.solsalio.trovexlab.Adapter.TopCoinAdapter;
+import com.solsalio.trovexlab.Adapter.TradeAdapter;
+import com.solsalio.trovexlab.Model.INRModel;
 import com.solsalio.trovexlab.ViewPager.PageAdapter;
 
 import org.junit.After;
@@ -41,6 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTabsTest {
@@ -75,6 +84,11 @@ public class DashboardTabsTest {
     @Test
     public void marketsListsInrCoinsOpensTheDrawerAndQuickBuy() throws Exception {
         Dashboard dashboard = Backend.dashboard("Markets User");
+        try (AutoCloseable busy = Backend.failing("coin-price-list")) {
+            tab(dashboard, R.id.markets);
+            waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        tab(dashboard, R.id.home);
         tab(dashboard, R.id.markets);
         View coin = row(dashboard, R.id.recyclerView, 1);
         assertEquals("Ethereum", ((TextView) coin.findViewById(R.id.nameCoin)).getText().toString());
@@ -99,6 +113,11 @@ public class DashboardTabsTest {
     @Test
     public void tradesListsEachCurrencySearchesAndOpensTheChart() throws Exception {
         Dashboard dashboard = Backend.dashboard("Trades User");
+        try (AutoCloseable busy = Backend.failing("coin-price-list")) {
+            tab(dashboard, R.id.trades);
+            waitFor(() -> ShadowToast.shownToastCount() == 2 && "error".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        tab(dashboard, R.id.home);
         tab(dashboard, R.id.trades);
         ViewPager pager = dashboard.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null);
@@ -126,6 +145,23 @@ public class DashboardTabsTest {
     }
 
     @Test
+    public void coinRowsShowNoChangeForACoinWithoutOneWhenARowIsReused() {
+        android.app.Activity screen = Robolectric.buildActivity(AboutUs.class).setup().get();
+        ArrayList<INRModel> coins = new ArrayList<>();
+        for (String change : new String[]{"-1.5", ""}) {
+            coins.add(new Gson().fromJson("{\"COIN_NAME\":\"Coin\",\"COIN_ISO\":\"CN\",\"COIN_PRICE\":2.0,\"COIN_VOLUME_PRICE\":\"" + change + "\"}", INRModel.class));
+        }
+        RecyclerView.Adapter[] adapters = {new TradeAdapter(coins, screen), new TopCoinAdapter(coins, screen), new QuickBuyAdapter(coins, screen)};
+        int[] labels = {R.id.change, R.id.percentage, R.id.change};
+        for (int i = 0; i < adapters.length; i++) {
+            RecyclerView.ViewHolder row = adapters[i].onCreateViewHolder(new FrameLayout(screen), 0);
+            adapters[i].onBindViewHolder(row, 0);
+            adapters[i].onBindViewHolder(row, 1);
+            assertEquals("", ((TextView) row.itemView.findViewById(labels[i])).getText().toString());
+        }
+    }
+
+    @Test
     public void walletsTabListsTheSignInLog() throws Exception {
         Dashboard dashboard = Backend.dashboard("Log User");
         tab(dashboard, R.id.wallets);
@@ -139,12 +175,13 @@ public class DashboardTabsTest {
         Dashboard dashboard = Backend.dashboard("Holder");
         tab(dashboard, R.id.activity);
         waitFor(() -> dashboard.findViewById(R.id.message).getVisibility() == View.VISIBLE);
-        Backend.holdCoins("ETH", "29850", "0.1");
+        Backend.holdCoins("ETH", "29850.25", "0.1");
         tab(dashboard, R.id.home);
         tab(dashboard, R.id.activity);
         View holding = row(dashboard, R.id.recyclerView, 0);
-        assertEquals("\u20b929850.0", text(dashboard, R.id.investment));
+        assertEquals("\u20b929850.25", text(dashboard, R.id.investment));
         assertEquals("0.1 ETH", ((TextView) holding.findViewById(R.id.coinName)).getText().toString());
+        assertEquals("- \u20b90.25", ((TextView) holding.findViewById(R.id.returns)).getText().toString());
         assertEquals(View.GONE, dashboard.findViewById(R.id.message).getVisibility());
         holding.findViewById(R.id.clickMainLayout).performClick();
         Intent open = Backend.started(dashboard);
@@ -152,11 +189,31 @@ public class DashboardTabsTest {
         assertEquals("ETH", open.getStringExtra("name"));
     }
 
+    /** A chart screen as the coin lists open it. */
+    private static android.app.Activity chart(Class<? extends android.app.Activity> screen) {
+        return Robolectric.buildActivity(screen, new Intent().putExtra("Name", "BTC").putExtra("ConversionName", "Bitcoin").putExtra("PRICE", "1")
+                .putExtra("percentage", "2.35")).setup().get();
+    }
+
     @Test
     public void chartsLoadTheDayCandlesAndThenEachTab() throws Exception {
         Backend.dashboard("Chart User");
         for (Class<? extends android.app.Activity> screen : new Class[]{CandleStickGraph.class, BuyAndSell.class}) {
-            android.app.Activity chart = Robolectric.buildActivity(screen, new Intent().putExtra("Name", "BTC").putExtra("ConversionName", "Bitcoin").putExtra("PRICE", "1")).setup().get();
+            try (AutoCloseable busy = Backend.failing("data")) {
+                android.app.Activity down = chart(screen);
+                for (int tab : new int[]{0, R.id.hour, R.id.minute}) {
+                    if (tab != 0) {
+                        ShadowToast.reset();
+                        click(down, tab);
+                    }
+                    waitFor(() -> "Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
+                }
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            }
+            android.app.Activity chart = chart(screen);
+            if (chart instanceof BuyAndSell) {
+                assertEquals("2.35", text(chart, R.id.percentage));
+            }
             CandleStickChart view = chart.findViewById(R.id.candleStickChart);
             View buy = chart.findViewById(R.id.buy_button);
             assertTrue(buy == null || !buy.isShown());
@@ -170,6 +227,9 @@ public class DashboardTabsTest {
                 assertEquals(50, view.getData().getDataSetByIndex(0).getEntryCount());
             }
             assertNotEquals(day.getEntryForIndex(0).getOpen(), view.getData().getDataSetByIndex(0).getEntryForIndex(0).getOpen(), 0.0);
+            // The minute series is in the same currency as the day series: both end at today's price.
+            float close = day.getEntryForIndex(49).getClose();
+            assertEquals(close, view.getData().getDataSetByIndex(0).getEntryForIndex(49).getClose(), close / 100);
         }
     }
 

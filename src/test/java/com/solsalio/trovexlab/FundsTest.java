@@ -79,6 +79,10 @@ public class FundsTest {
         click(add, R.id.buttonContinue);
         PaymentMethod method = next(add, PaymentMethod.class);
         assertEquals("0.0", text(method, R.id.walletMoney));
+        try (AutoCloseable busy = Backend.failing("get-company-bank-buid")) {
+            Robolectric.buildActivity(NetBankingIMPS.class).setup();
+            waitFor(() -> "Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
+        }
         click(method, R.id.paymentMethodContinue);
         NetBankingIMPS imps = next(method, NetBankingIMPS.class);
         waitFor(() -> "50200012345678".equals(text(imps, R.id.copyText)));
@@ -91,6 +95,10 @@ public class FundsTest {
         type(imps, R.id.enterAmount, "5000");
         type(imps, R.id.enterAmountUtr, "UTR778899");
         type(imps, R.id.enterDescription, "first deposit");
+        try (AutoCloseable busy = Backend.failing("user-fund-request")) {
+            click(imps, R.id.submitButton);
+            waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+        }
         click(imps, R.id.submitButton);
         waitFor(imps::isFinishing);
         refresh(dashboard, "5000.0");
@@ -113,6 +121,10 @@ public class FundsTest {
         assertEquals(NetBankingIMPS.class.getName(), Backend.started(wallet).getComponent().getClassName());
         click(wallet, R.id.withdrawFund);
         assertEquals(INRWithdraw.class.getName(), Backend.started(wallet).getComponent().getClassName());
+        try (AutoCloseable busy = Backend.failing("get-user-fund-ledger")) {
+            Robolectric.buildActivity(Activity.class).setup();
+            waitFor(() -> "Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 
     @Test
@@ -157,11 +169,17 @@ public class FundsTest {
         BitCoinBuyAndSEll buyScreen = quickTrade();
         View buy = page(buyScreen, 0);
         assertEquals("Current Balance : 10000.0 INR", ((TextView) buy.findViewById(R.id.currentBalance)).getText().toString());
+        ((TextView) buy.findViewById(R.id.enterAmount)).setText(".");
+        ((TextView) buy.findViewById(R.id.enterAmountTrx)).setText(".");
         buy.findViewById(R.id.fiftyPercentage).performClick();
         assertEquals("5000.0", ((TextView) buy.findViewById(R.id.enterAmount)).getText().toString());
         ((TextView) buy.findViewById(R.id.enterAmount)).setText("5612");
         assertEquals("0.001", ((TextView) buy.findViewById(R.id.enterAmountTrx)).getText().toString());
         assertEquals("Buy", ((TextView) buy.findViewById(R.id.buttonVerifyAccount)).getText().toString());
+        try (AutoCloseable busy = Backend.failing("trade-buy-request")) {
+            buy.findViewById(R.id.buttonVerifyAccount).performClick();
+            waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+        }
         buy.findViewById(R.id.buttonVerifyAccount).performClick();
         waitFor(buyScreen::isFinishing);
         refresh(dashboard, "4388.0");
@@ -198,13 +216,23 @@ public class FundsTest {
     @Test
     public void buyFromTheCoinListTradesThatCoinWithAShareOfTheBalance() throws Exception {
         Dashboard dashboard = trader("List Buyer", "3000");
+        try (AutoCloseable busy = Backend.failing("coin-price-list")) {
+            Robolectric.buildActivity(BuyCoin.class).setup();
+            waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+        }
         BuyCoin list = Robolectric.buildActivity(BuyCoin.class).setup().get();
         row(list, R.id.recyclerView, 1).findViewById(R.id.buyLayout).performClick();
         Buy buy = next(list, Buy.class);
         assertEquals("ETH", text(buy, R.id.coinName));
+        type(buy, R.id.enterAmount, ".");
+        type(buy, R.id.enterAmountTrx, ".");
         click(buy, R.id.fiftyPercentage);
         assertEquals("1500.0", text(buy, R.id.enterAmount));
         assertEquals("0.00502513", text(buy, R.id.enterAmountTrx));
+        try (AutoCloseable busy = Backend.failing("trade-buy-request")) {
+            click(buy, R.id.buttonVerifyAccount);
+            waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+        }
         click(buy, R.id.buttonVerifyAccount);
         waitFor(buy::isFinishing);
         refresh(dashboard, "1500.0");
@@ -212,9 +240,9 @@ public class FundsTest {
     }
 
     /** Transactions as the Activity tab opens it for the user's one holding. */
-    private static Transactions transactions(String units) {
+    private static Transactions transactions(String units, String returns) {
         return Robolectric.buildActivity(Transactions.class, new Intent().putExtra("name", "ETH").putExtra("image", "storage/coins/eth.png")
-                .putExtra("currentPlusReturns", "0.0").putExtra("coinUnit", units).putExtra("amount", "2985.0")
+                .putExtra("currentPlusReturns", returns).putExtra("coinUnit", units).putExtra("amount", "2985.0")
                 .putExtra("invested", "2985.0").putExtra("returnsValuePer", "0.0").putExtra("price", "298500.0")).setup().get();
     }
 
@@ -224,12 +252,18 @@ public class FundsTest {
         Backend.holdCoins("ETH", "2985", "0.01");
         dashboard.getProfile();
         waitFor(() -> "2985.0".equals(Dashboard.coinBalance) && "0.0".equals(Dashboard.RECHARGE_BAL));
-        Transactions holding = transactions("0.01");
+        Transactions holding = transactions("0.01", "0.0");
         click(holding, R.id.sellButton);
         Sell sell = next(holding, Sell.class);
+        type(sell, R.id.enterAmount, ".");
+        type(sell, R.id.enterAmountTrx, ".");
         click(sell, R.id.fiftyPercentage);
         assertEquals("0.005", text(sell, R.id.enterAmountTrx));
         assertEquals("1492.5", text(sell, R.id.enterAmount));
+        try (AutoCloseable busy = Backend.failing("trade-sell-request")) {
+            click(sell, R.id.buttonVerifyAccount);
+            waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+        }
         click(sell, R.id.buttonVerifyAccount);
         waitFor(sell::isFinishing);
         refresh(dashboard, "1492.5");
@@ -241,7 +275,8 @@ public class FundsTest {
         Dashboard dashboard = Backend.dashboard("History User");
         Backend.holdCoins("ETH", "2985", "0.01");
         post("trade-sell-request", "{\"coin_name\":\"ETH\",\"total_amount\":\"597\",\"coin_unit\":\"0.002\"}");
-        Transactions history = transactions("0.008");
+        assertEquals("- \u20b912.36", text(transactions("0.01", "-12.36"), R.id.returns));
+        Transactions history = transactions("0.008", "0.0");
         assertEquals("0.01 ETH", text(history, R.id.coinUnit));
         assertEquals(View.GONE, history.findViewById(R.id.dateHeading).getVisibility());
         click(history, R.id.filter);

@@ -8,6 +8,7 @@ import static com.solsalio.trovexlab.Backend.text;
 import static com.solsalio.trovexlab.Backend.type;
 import static com.solsalio.trovexlab.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,18 +61,39 @@ public class KycAndBankTest {
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Gallery.picture(name)));
     }
 
+    /** Taps an image, picks "Take Photo" or "Choose from Gallery" and answers the request with the given result. */
+    private static void answerChooser(Activity screen, int image, int item, int result, Intent data) {
+        click(screen, image);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, result, data);
+    }
+
     @Test
     public void kycUploadsTheImagesAndDetailsAndTheDashboardShowsAVerifiedUser() throws Exception {
         Dashboard dashboard = Backend.dashboard("Kyc User");
         click(dashboard, R.id.kycVerificationButton);
         KYCVerification intro = next(dashboard, KYCVerification.class);
+        try (AutoCloseable busy = Backend.failing("get-user-details")) {
+            Robolectric.buildActivity(UploadKYCDocument.class).setup();
+            waitFor(() -> "Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
         click(intro, R.id.saveButton);
         UploadKYCDocument kyc = next(intro, UploadKYCDocument.class);
         waitFor(() -> "PENDING".equals(text(kyc, R.id.status)));
         click(kyc, R.id.updateButton);
         assertEquals("Please upload your photo", ShadowToast.getTextOfLatestToast());
+        try (AutoCloseable busy = Backend.failing("update-user-kyc-one")) {
+            pick(kyc, R.id.photo, "photo.png");
+            waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        // A camera photo is kept in the app's own cache, not the shared gallery, and uploaded from there.
+        answerChooser(kyc, R.id.photo, 0, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> "Image uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(kyc.getCacheDir().list((dir, name) -> name.endsWith(".jpg")).length > 0);
+        ShadowToast.reset();
         int[] images = {R.id.photo, R.id.aadhaarFront, R.id.aadhaarBack, R.id.panCard, R.id.panCardImage};
-        for (int i = 0; i < images.length; i++) {
+        for (int i = 1; i < images.length; i++) {
             pick(kyc, images[i], "proof" + i + ".png");
             waitFor(() -> "Image uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
             ShadowToast.reset();
@@ -80,6 +104,10 @@ public class KycAndBankTest {
         type(kyc, R.id.presentAddress, "12 Park Road, Lucknow");
         type(kyc, R.id.idProofNumber, "ABCDE1234F");
         type(kyc, R.id.panCardNumber, "ABCDE1234F");
+        try (AutoCloseable busy = Backend.failing("update-user-kyc-six")) {
+            click(kyc, R.id.updateButton);
+            waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+        }
         click(kyc, R.id.updateButton);
         waitFor(kyc::isFinishing);
         dashboard.getProfile(); // as its onResume does on the way back
@@ -91,6 +119,16 @@ public class KycAndBankTest {
     @Test
     public void bankAccountSavesItsDetailsAndShowsThemAgain() throws Exception {
         Backend.dashboard("Bank User");
+        try (AutoCloseable busy = Backend.failing("get-bank-list")) {
+            BankAccountVerification down = Robolectric.buildActivity(BankAccountVerification.class).setup().get();
+            waitFor(() -> "Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
+            type(down, R.id.accountHolderName, "Bank User");
+            type(down, R.id.accountNumber, "001234567890");
+            type(down, R.id.ifscCode, "HDFC0000001");
+            click(down, R.id.buttonVerifyAccount);
+            assertEquals("Please Select Bank Name", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
         BankAccountVerification bank = Robolectric.buildActivity(BankAccountVerification.class).setup().get();
         Spinner banks = bank.findViewById(R.id.bankNameList);
         waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 6);
@@ -104,7 +142,15 @@ public class KycAndBankTest {
         assertEquals("Please Select Bank Name", ShadowToast.getTextOfLatestToast());
         banks.setSelection(2);
         type(bank, R.id.branchName, "Hazratganj");
+        answerChooser(bank, R.id.accountProofPhoto, 0, Activity.RESULT_CANCELED, null);
+        answerChooser(bank, R.id.accountProofPhoto, 1, Activity.RESULT_CANCELED, null);
+        click(bank, R.id.buttonVerifyAccount);
+        assertEquals("Please select account proof image file", ShadowToast.getTextOfLatestToast());
         pick(bank, R.id.accountProofPhoto, "cheque.png");
+        try (AutoCloseable busy = Backend.failing("user-update-bank-details")) {
+            click(bank, R.id.buttonVerifyAccount);
+            waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+        }
         click(bank, R.id.buttonVerifyAccount);
         waitFor(() -> "Bank details updated successfully".equals(ShadowToast.getTextOfLatestToast()));
         BankAccountVerification again = Robolectric.buildActivity(BankAccountVerification.class).setup().get();

@@ -139,8 +139,11 @@ ProgressDialog dialog;
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     dialog.dismiss();
-                    // A non-2xx reply has a null body, which throws NullPointerException here;
-                    // that is not caught by the handler below.
+                    // A non-2xx reply, such as an expired token, has no body: its status is shown.
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(Activity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     JSONArray jsonArray = new JSONArray(response.body().string());
                     Log.e("dataResponse", jsonArray.toString());
                     for (int i = 0; i < jsonArray.length(); i++) {

@@ -2,6 +2,7 @@ package com.solsalio.trovexlab.Activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -143,7 +144,7 @@ public class BankAccountVerification extends AppCompatActivity {
                 ifscCode.setError("Please enter required field");
                 ifscCode.requestFocus();
 
-            } else if (bankNameList.getSelectedItem().toString().equalsIgnoreCase("Select Bank Name")){
+            } else if (bankNameList.getSelectedItem() == null || bankNameList.getSelectedItem().toString().equalsIgnoreCase("Select Bank Name")){
                 Toast.makeText(this, "Please Select Bank Name", Toast.LENGTH_SHORT).show();
 
             } else if (branchName.getText().toString().isEmpty()){
@@ -198,8 +199,11 @@ public class BankAccountVerification extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Gallery results come back as a content Uri that FileUtils turns into a File. A cancelled
-        // pick with no data throws here.
+        // A cancelled pick or capture hands back no image, and the screen stays as it was.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        // Gallery results come back as a content Uri that FileUtils turns into a File.
         if (requestCode == BANK_IMAGE_GALLERY_REQUEST) {
             if (data == null) {
                 throw new AssertionError();
@@ -221,11 +225,11 @@ public class BankAccountVerification extends AppCompatActivity {
     }
 
     /**
-     * Reads the DATA column of the first row. It returns "" when no content resolver or cursor is
-     * available.
+     * Returns the path of a file URI, else the DATA column of the first row. It returns "" when no
+     * content resolver or cursor is available.
      */
     public String getRealPathFromURI(Uri contentUri) {
-        String path = "";
+        String path = ContentResolver.SCHEME_FILE.equals(contentUri.getScheme()) ? contentUri.getPath() : "";
         if (getContentResolver() != null) {
             Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
             if (cursor != null) {
@@ -333,6 +337,10 @@ public class BankAccountVerification extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(BankAccountVerification.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     JSONArray jsonArray=new JSONArray(response.body().string());
 
                     // Cleared first, because the spinner fires on each type change and the list
@@ -364,6 +372,7 @@ public class BankAccountVerification extends AppCompatActivity {
 
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(BankAccountVerification.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -398,7 +407,8 @@ public class BankAccountVerification extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     dialog.dismiss();
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    // A non-2xx reply carries its message in the error body.
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     // A success needs both an HTTP success code and status "success" in the body.
                     // Only then does the screen close.
                     if (response.isSuccessful() && jsonObject.getString("status").equalsIgnoreCase("success")) {
@@ -424,9 +434,10 @@ public class BankAccountVerification extends AppCompatActivity {
         });
     }
     private MultipartBody.Part getMultipartBody(String name, Uri photoUri, File imageFile) {
-        // The part's MIME type comes from the content resolver for the Uri, so photoImageUri and
-        // chequeImageFile must refer to the same image.
-        RequestBody imageRequestBody = RequestBody.create(MediaType.parse(getContentResolver().getType(photoUri)), imageFile);
+        // The part's MIME type comes from the content resolver for the Uri (a camera JPEG's file
+        // Uri has none), so photoImageUri and chequeImageFile must refer to the same image.
+        String type = getContentResolver().getType(photoUri);
+        RequestBody imageRequestBody = RequestBody.create(MediaType.parse(type != null ? type : "image/jpeg"), imageFile);
         return MultipartBody.Part.createFormData(name, imageFile.getName(), imageRequestBody);
     }
     /**
@@ -437,13 +448,12 @@ public class BankAccountVerification extends AppCompatActivity {
 }
 
     /**
-     * The JPEG written to bytes is never used; insertImage stores the bitmap itself with the title
-     * "Title".
+     * Writes the bitmap as a JPEG into the app's own cache folder, out of other apps' reach, and
+     * returns that file's URI.
      */
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return Uri.fromFile(FileUtils.writeJpeg(inContext, bytes));
     }
 }

@@ -19,6 +19,7 @@ import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.R;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 import okhttp3.ResponseBody;
@@ -151,16 +152,21 @@ public class Buy extends AppCompatActivity {
                     }
                 } else {
 
-                    // Coin quantity is INR divided by price; a non-numeric entry such as "."
-                    // throws NumberFormatException.
-                    double total = (Double.valueOf(s.toString()) / price);
+                    // Coin quantity is INR divided by price; a number still being typed, such as
+                    // ".", converts nothing yet.
+                    double total;
+                    try {
+                        total = (Double.valueOf(s.toString()) / price);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     if (keepChangingText) {
                         keepChangingText = false;
 
                         // Coin quantity is rounded to 8 decimals, e.g. 1000 INR at price 2500000
                         // gives 0.0004.
-                        enterAmountTrx.setText(String.valueOf(Math.round(total * 100000000.0) / 100000000.0));
+                        enterAmountTrx.setText(BigDecimal.valueOf(Math.round(total * 100000000.0) / 100000000.0).toPlainString());
                     } else {
                         keepChangingText = true;
                     }
@@ -192,7 +198,12 @@ public class Buy extends AppCompatActivity {
 
 
                     // INR is price times coin quantity, e.g. 0.0004 × 2500000 gives 1000.0.
-                    double total = (price * Double.parseDouble(s.toString()));
+                    double total;
+                    try {
+                        total = (price * Double.parseDouble(s.toString()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     if (keepChangingText) {
                         keepChangingText = false;
@@ -251,8 +262,9 @@ public class Buy extends AppCompatActivity {
                 try {
 
                     // A missing status or message key, or a body that isn't JSON, lands in the
-                    // catch block and is shown as a toast.
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    // catch block and is shown as a toast. A non-2xx reply carries its message in
+                    // the error body.
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     final String status = jsonObject.getString("status");
 
 

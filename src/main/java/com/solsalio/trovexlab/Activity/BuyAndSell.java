@@ -63,8 +63,6 @@ public class BuyAndSell extends AppCompatActivity {
 
         price.setText(getIntent().getStringExtra("PRICE"));
         percentage.setText(getIntent().getStringExtra("percentage"));
-        percentage.setText(getIntent().getStringExtra("ConversionName"));
-        percentage.setText(getIntent().getStringExtra("Name"));
         // A missing extra shows as the text "null" on either side of the slash.
         nameAndConversionName.setText(getIntent().getStringExtra("ConversionName")+"/"+getIntent().getStringExtra("Name"));
 
@@ -172,8 +170,12 @@ public class BuyAndSell extends AppCompatActivity {
                     ArrayList<CandleEntry> yValsCandleStick = new ArrayList<>();
                     ArrayList<String> dateLabels = new ArrayList<>();
                     // The body is read once here; reading it again would fail because the stream
-                    // is consumed. A null body (non-2xx reply) throws a NullPointerException,
-                    // which this catch does not cover.
+                    // is consumed. A non-2xx reply has none: its status is shown.
+                    if (!response.isSuccessful()) {
+                        dialog.dismiss();
+                        Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     // Any value of "Response" other than "Success" is shown to the user as the
                     // toast text. A missing "Response" key throws JSONException and lands in the
@@ -279,6 +281,11 @@ public class BuyAndSell extends AppCompatActivity {
 
                     ArrayList<CandleEntry> yValsCandleStick = new ArrayList<>();
                     ArrayList<String> dateLabels = new ArrayList<>();
+                    if (!response.isSuccessful()) {
+                        dialog.dismiss();
+                        Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     if (jsonObject.getString("Response").equals("Success")) {
                         dialog.dismiss();
@@ -351,8 +358,8 @@ public class BuyAndSell extends AppCompatActivity {
     }
 
     public void getDataCoinMinute() {
-        // Minute candles are requested in GBP while day and hour use USD.
-        Call<ResponseBody> call = ApiClient.getRetrofitCoin().getDataCoinMinute("BTC", "GBP", "50");
+        // Minute candles are requested in USD, as day and hour are.
+        Call<ResponseBody> call = ApiClient.getRetrofitCoin().getDataCoinMinute("BTC", "USD", "50");
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -360,6 +367,11 @@ public class BuyAndSell extends AppCompatActivity {
 
                     ArrayList<CandleEntry> yValsCandleStick = new ArrayList<>();
                     ArrayList<String> dateLabels = new ArrayList<>();
+                    if (!response.isSuccessful()) {
+                        dialog.dismiss();
+                        Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     if (jsonObject.getString("Response").equals("Success")) {
                         dialog.dismiss();

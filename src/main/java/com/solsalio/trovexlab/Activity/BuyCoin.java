@@ -89,7 +89,8 @@ public class BuyCoin extends AppCompatActivity {
                     // Dismissed first so every reply, success or not, unblocks the screen.
                     dialog.dismiss();
                     ArrayList<INRModel> ineUsdEurData = new ArrayList<>();
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    // A non-2xx reply carries its message in the error body.
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (jsonObject.getString("status").equals("success")) {
                         JSONArray jsonArray = jsonObject.getJSONArray("coinList");
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -106,12 +107,13 @@ public class BuyCoin extends AppCompatActivity {
 
                     } else {
                         // Non-success replies show the server's "message"; a missing key throws
-                        // and is only logged.
+                        // and is shown too.
                         Toast.makeText(getApplicationContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     dialog.dismiss();
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     dialog.dismiss();
                     e.printStackTrace();
@@ -121,9 +123,8 @@ public class BuyCoin extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
-                // Log.e throws on a null message, so a failure without a message would skip the
-                // dismiss below.
-                Log.e("responseFailure", t.getMessage());
+                // Log.e throws on a null message, so it is given the text "null" instead.
+                Log.e("responseFailure", String.valueOf(t.getMessage()));
                 dialog.dismiss();
             }
         });

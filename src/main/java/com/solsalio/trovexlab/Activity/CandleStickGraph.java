@@ -114,8 +114,12 @@ public class CandleStickGraph extends AppCompatActivity {
                     ArrayList<CandleEntry> yValsCandleStick = new ArrayList<CandleEntry>();
                     ArrayList<String> formatter = new ArrayList<String>();
                     yValsCandleStick.clear();
-                    // If the server returns a non-2xx status, body() is null and this throws
-                    // NullPointerException, which the catch does not handle.
+                    // A non-2xx reply has no body: its status is shown.
+                    if (!response.isSuccessful()) {
+                        dialog.dismiss();
+                        Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     // The dialog is dismissed before the status check, so it closes on both
                     // success and an error response.
@@ -237,6 +241,11 @@ public class CandleStickGraph extends AppCompatActivity {
                     ArrayList<String> formatter = new ArrayList<String>();
                     formatter.clear();
                     yValsCandleStick.clear();
+                    if (!response.isSuccessful()) {
+                        dialog.dismiss();
+                        Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     if (jsonObject.getString("Response").equals("Success")) {
                         dialog.dismiss();
@@ -327,16 +336,21 @@ public class CandleStickGraph extends AppCompatActivity {
     }
 
     /**
-     * The minute series requests BTC/GBP, unlike the USD pair used by the other two tabs.
+     * The minute series requests BTC/USD, the pair used by the other two tabs.
      */
     public void getDataCoinMinute() {
-        Call<ResponseBody> call = ApiClient.getRetrofitCoin().getDataCoinMinute("BTC", "GBP", "50");
+        Call<ResponseBody> call = ApiClient.getRetrofitCoin().getDataCoinMinute("BTC", "USD", "50");
         Callback<ResponseBody> getCoinnn = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     ArrayList<CandleEntry> yValsCandleStick = new ArrayList<CandleEntry>();
                     ArrayList<String> formatter = new ArrayList<String>();
+                    if (!response.isSuccessful()) {
+                        dialog.dismiss();
+                        Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     dialog.dismiss();
                     if (jsonObject.getString("Response").equals("Success")) {

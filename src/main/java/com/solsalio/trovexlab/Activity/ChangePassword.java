@@ -82,9 +82,13 @@ public class ChangePassword extends AppCompatActivity {
         Callback<ChangePasswordRes> getcall = new Callback<ChangePasswordRes>() {
             @Override
             public void onResponse(Call<ChangePasswordRes> call, Response<ChangePasswordRes> response) {
-                // body() is null for non-2xx responses, and getStatus() would then throw
-                // NullPointerException in the callback.
+                // body() is null for non-2xx responses: their status is shown instead.
                 ChangePasswordRes changePasswordRes = response.body();
+                if (changePasswordRes == null) {
+                    dialog.dismiss();
+                    Toast.makeText(ChangePassword.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // The check compares against the lowercase "success". Any other status falls
                 // through to the message toast.
@@ -127,7 +131,7 @@ public class ChangePassword extends AppCompatActivity {
                 // or this throws on tap.
                 if (motionEvent.getRawX() >= (oldPassword.getRight() - oldPassword.getCompoundDrawables()[2].getBounds().width())) {
                     oldPassword.getSelectionEnd();
-                    if (passwordVisible) {
+                    if (oldPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
                         oldPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_off_24, 0);
                         oldPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         passwordVisible = false;
@@ -148,7 +152,7 @@ public class ChangePassword extends AppCompatActivity {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (motionEvent.getRawX() >= (newPassword.getRight() - newPassword.getCompoundDrawables()[2].getBounds().width())) {
                     newPassword.getSelectionEnd();
-                    if (passwordVisible) {
+                    if (newPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
                         newPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_off_24, 0);
                         newPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         passwordVisible = false;
@@ -167,7 +171,7 @@ public class ChangePassword extends AppCompatActivity {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (motionEvent.getRawX() >= (confirmPassword.getRight() - confirmPassword.getCompoundDrawables()[2].getBounds().width())) {
                     confirmPassword.getSelectionEnd();
-                    if (passwordVisible) {
+                    if (confirmPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
                         confirmPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_off_24, 0);
                         confirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         passwordVisible = false;

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.gson.Gson;
 import com.solsalio.trovexlab.API.ApiClient;
 import com.solsalio.trovexlab.Model.CreatePasswordRes;
 import com.solsalio.trovexlab.R;
@@ -97,10 +98,9 @@ public class CreatePassword extends AppCompatActivity {
             public void onResponse(Call<CreatePasswordRes> call, Response<CreatePasswordRes> response) {
                 Log.e("responseCreatePassword",String.valueOf(response.body()));
                 try {
-                    // An unsuccessful response usually has a null body, so res.getMessage()
-                    // throws; the catch below then dismisses the dialog and toasts the exception
-                    // message.
-                    CreatePasswordRes res = response.body();
+                    // An unsuccessful response has no body: the server's message is read from the
+                    // error body. Anything unreadable lands in the catch below.
+                    CreatePasswordRes res = response.isSuccessful() ? response.body() : new Gson().fromJson(response.errorBody().charStream(), CreatePasswordRes.class);
                   Log.e("Data",res.getMessage());
                     if (response.isSuccessful()){
                         dialog.dismiss();
@@ -134,7 +134,7 @@ public class CreatePassword extends AppCompatActivity {
                 // right drawable set, this throws.
                 if (motionEvent.getRawX() >= (newPassword.getRight() - newPassword.getCompoundDrawables()[2].getBounds().width())) {
                     int selection = newPassword.getSelectionEnd();
-                    if (passwordVisible) {
+                    if (newPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
                         newPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_off_24, 0);
                         newPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         passwordVisible = false;
@@ -155,7 +155,7 @@ public class CreatePassword extends AppCompatActivity {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (motionEvent.getRawX() >= (confirmPassword.getRight() - confirmPassword.getCompoundDrawables()[2].getBounds().width())) {
                     int selection = newPassword.getSelectionEnd();
-                    if (passwordVisible) {
+                    if (confirmPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
                         confirmPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_off_24, 0);
                         confirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         passwordVisible = false;

@@ -342,7 +342,7 @@ public class Dashboard extends AppCompatActivity {
     private void checkForAppUpdate() {
 
         // Creates instance of the manager.
-        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // Requests the current update info.
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
@@ -367,7 +367,7 @@ public class Dashboard extends AppCompatActivity {
                     installStateUpdatedListener = new InstallStateUpdatedListener() {
                         @Override
                         public void onStateUpdate(InstallState state) {
-                            if (state.installStatus() == InstallStatus.DOWNLOADING) {
+                            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                                 // Offer the user to complete the update.
                                 popupSnackBarForCompleteUpdateAndUnregister();
                             } else if (state.installStatus() == InstallStatus.FAILED) {
@@ -382,12 +382,21 @@ public class Dashboard extends AppCompatActivity {
                                 } catch (IntentSender.SendIntentException e) {
                                     e.printStackTrace();
                                 }
-                                appUpdateManager.unregisterListener(installStateUpdatedListener);
                             } else {
                                 Log.i("FadeMove", "InstallStateUpdatedListener: state: " + state.toString());
                             }
                         }
                     };
+                    appUpdateManager.registerListener(installStateUpdatedListener);
+                    try {
+                        appUpdateManager.startUpdateFlowForResult(
+                                appUpdateInfo,
+                                AppUpdateType.FLEXIBLE,
+                                Dashboard.this,
+                                RC_APP_UPDATE_FLEXIBLE);
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS){
@@ -408,9 +417,9 @@ public class Dashboard extends AppCompatActivity {
     private void popupSnackBarForCompleteUpdateAndUnregister() {
         Snackbar snackbar =
                 Snackbar.make(findViewById(android.R.id.content), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
+        appUpdateManager.unregisterListener(installStateUpdatedListener);
         snackbar.setAction("Install", view -> {
-            // The field is never assigned; the manager in checkForAppUpdate is a local, so this
-            // stays null and the action does nothing.
+            // The field is set by checkForAppUpdate.
             if (appUpdateManager != null){
                 appUpdateManager.completeUpdate();
             }
@@ -445,11 +454,11 @@ public class Dashboard extends AppCompatActivity {
                 Toast.makeText(this, "Update flow failed! Result code: ", Toast.LENGTH_LONG).show();
                 Log.e("MainActivity", "Update flow failed! Result code: " + resultCode);
             }
-            if (resultCode != RESULT_CANCELED) {
+            if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(this, "Update flow failed! Result code: " + resultCode, Toast.LENGTH_LONG).show();
                 Log.e("MainActivity", "Update flow failed! Result code: " + resultCode);
             }
-            if (resultCode != ActivityResult.RESULT_IN_APP_UPDATE_FAILED){
+            if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED){
                 Toast.makeText(this, "Some other error prevented either the user from providing consent or the update from proceeding" +resultCode, Toast.LENGTH_LONG).show();
             }
         }

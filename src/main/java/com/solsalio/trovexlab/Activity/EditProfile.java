@@ -94,19 +94,25 @@ public class EditProfile extends AppCompatActivity {
 
     public void updateProfile(){
 
-        // The date of birth, city and pin code are sent as the fixed strings shown, not read from
-        // the form.
+        // The form has no date of birth, city or pin code: they are left out of the request (Gson
+        // drops nulls), so the member's stored values stay.
         UpdateProfileReqModel model = new UpdateProfileReqModel(userFullName.getText().toString(),
-                "1998-01-01", userEmail.getText().toString(), userMobile.getText().toString(),
-                "Lucknow", "266001", ViewPofile.MemberUserId);
+                null, userEmail.getText().toString(), userMobile.getText().toString(),
+                null, null, ViewPofile.MemberUserId);
 
         Call<UpdateProfileResModel> call = ApiClient.getRetrofit().updateProfile(model);
         call.enqueue(new Callback<UpdateProfileResModel>() {
             @Override
             public void onResponse(Call<UpdateProfileResModel> call, Response<UpdateProfileResModel> response) {
 
-                // A null body or status throws here, and the dialog is then never dismissed
-                // because it cannot be cancelled.
+                // A non-2xx reply has no body: its status is shown.
+                if (response.body() == null) {
+                    dialog.dismiss();
+                    Toast.makeText(EditProfile.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // A null status throws here, and the dialog is then never dismissed because it
+                // cannot be cancelled.
                 if (response.body().getStatus().equals("success")){
                     dialog.dismiss();
                     Toast.makeText(EditProfile.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -120,8 +126,8 @@ public class EditProfile extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UpdateProfileResModel> call, Throwable t) {
-                // A network failure only closes the dialog; the user gets no message.
                 dialog.dismiss();
+                Toast.makeText(EditProfile.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

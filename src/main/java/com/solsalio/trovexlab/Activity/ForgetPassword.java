@@ -84,9 +84,9 @@ public class ForgetPassword extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    // The body is read as raw JSON; a null body throws NullPointerException, which
-                    // neither catch block handles, leaving the dialog open.
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    // The body is read as raw JSON; a non-2xx reply carries its message in the
+                    // error body.
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (jsonObject.getString("status").equals("success")){
                         dialog.dismiss();
                         Toast.makeText(ForgetPassword.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
@@ -112,8 +112,8 @@ public class ForgetPassword extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 dialog.dismiss();
-                // Log.e throws if t.getMessage() is null, which would skip the toast.
-                Log.e("failure", t.getMessage());
+                // Log.e throws on a null message, so it is given the text "null" instead.
+                Log.e("failure", String.valueOf(t.getMessage()));
                 Toast.makeText(ForgetPassword.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.solsalio.trovexlab.API.ApiClient2;
 import com.solsalio.trovexlab.API.ApiServices;
+import com.solsalio.trovexlab.BuildConfig;
 import com.solsalio.trovexlab.R;
 
 import java.util.HashMap;
@@ -135,7 +136,9 @@ public class INRWithdraw extends AppCompatActivity {
                 try {
                     if (response.isSuccessful()) {
                         JSONObject jsonObject = new JSONObject(response.body().string());
-                        Log.e("BankDetailUser", jsonObject.toString());
+                        if (BuildConfig.DEBUG) {
+                            Log.e("BankDetailUser", jsonObject.toString());
+                        }
 
                         // getString throws if any key is missing, and the catch shows the
                         // exception text as a toast.

@@ -187,8 +187,11 @@ public class NetBankingIMPS extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             dialog.dismiss();
-                            // A null body (non-2xx response) makes this throw an exception that
-                            // the catch below does not cover.
+                            // A non-2xx reply has no body: its status is shown.
+                            if (!response.isSuccessful()) {
+                                Toast.makeText(NetBankingIMPS.this, response.message(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             JSONArray jsonArray = new JSONArray(jsonObject.getString("bank_list"));
                             for (int i=0; i<jsonArray.length(); i++) {
@@ -203,6 +206,7 @@ public class NetBankingIMPS extends AppCompatActivity {
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
                             dialog.dismiss();
+                            Toast.makeText(NetBankingIMPS.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
             }
 
@@ -233,7 +237,8 @@ public class NetBankingIMPS extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    // A non-2xx reply carries its message in the error body.
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     // Only "success" closes the screen; any other status leaves the form filled so
                     // the user can retry after reading the server message.
                     if (jsonObject.getString("status").equals("success")){

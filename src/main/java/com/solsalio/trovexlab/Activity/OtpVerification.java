@@ -85,7 +85,8 @@ public class OtpVerification extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    // A non-2xx reply carries its message in the error body.
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
 
                     if (jsonObject.getString("status").equals("success")) {
                         dialog.dismiss();

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.solsalio.trovexlab.API.ApiClient2;
 import com.solsalio.trovexlab.API.ApiServices;
+import com.solsalio.trovexlab.BuildConfig;
 import com.solsalio.trovexlab.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -84,7 +85,9 @@ public class PaymentMethod extends AppCompatActivity {
                     // empty.
                     if (response.isSuccessful()) {
                         JSONObject jsonObject = new JSONObject(response.body().string());
-                        Log.e("BankDetailUser",jsonObject.toString());
+                        if (BuildConfig.DEBUG) {
+                            Log.e("BankDetailUser", jsonObject.toString());
+                        }
 
                         String BankAccountNumber = jsonObject.getString("USER_CBSACNO");
 

@@ -19,6 +19,7 @@ import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.R;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 import okhttp3.ResponseBody;
@@ -139,13 +140,18 @@ public class Sell extends AppCompatActivity {
                         keepChangingText = true;
                     }
                 } else {
-                    // Fiat to coin: 500 at a price of 2000 gives 0.25. Input Double.valueOf cannot
-                    // parse, such as a lone ".", throws here.
-                    double result = Double.valueOf(charSequence.toString()) / price;
+                    // Fiat to coin: 500 at a price of 2000 gives 0.25. A number still being typed,
+                    // such as a lone ".", converts nothing yet.
+                    double result;
+                    try {
+                        result = Double.valueOf(charSequence.toString()) / price;
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (keepChangingText) {
                         keepChangingText = false;
                         // Rounds the coin amount to eight decimal places.
-                        enterAmountTrx.setText(String.valueOf((double) Math.round(result * 100000000) / 100000000));
+                        enterAmountTrx.setText(BigDecimal.valueOf((double) Math.round(result * 100000000) / 100000000).toPlainString());
 
                     } else {
                         // This pass was triggered by the other watcher's setText, so only the flag
@@ -175,7 +181,12 @@ public class Sell extends AppCompatActivity {
                     enterAmount.setText("");
                 } else {
                     // Coin to fiat: 0.25 at a price of 2000 gives 500.00, rounded to two decimals.
-                    double result = price * Double.parseDouble(charSequence.toString());
+                    double result;
+                    try {
+                        result = price * Double.parseDouble(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     if (keepChangingText) {
                         keepChangingText = false;
@@ -239,9 +250,8 @@ public class Sell extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A non-2xx reply leaves body() null, so this line throws
-                    // NullPointerException, which the catch below does not handle.
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    // A non-2xx reply carries its message in the error body.
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
 
                     if (jsonObject.getString("status").equals("success")) {
                         Toast.makeText(getApplicationContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();

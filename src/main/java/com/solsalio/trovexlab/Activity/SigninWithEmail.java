@@ -174,7 +174,7 @@ public class SigninWithEmail extends AppCompatActivity {
                         Toast.makeText(SigninWithEmail.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(getApplicationContext(), LoginOtpVerification.class).putExtra("mobileNumber", mobile.getText().toString()));
                         finish();
-                    } else if (response.code() == 401) {
+                    } else {
                         dialog.dismiss();
                         Toast.makeText(SigninWithEmail.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }

@@ -43,7 +43,7 @@ public class SignupEmailScreen extends AppCompatActivity {
     boolean passwordVisible;
 
     String character_validation = "[a-zA-Z ]+";
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
 
     ProgressDialog dialog;
 

@@ -116,9 +116,9 @@ public class Transactions extends AppCompatActivity {
         investedAmount.setText("₹" + String.valueOf(Math.round(Double.valueOf(getIntent().getStringExtra("invested")) * 100.0) / 100.0));
         coinUnit.setText(String.valueOf(Math.round(Double.valueOf(getIntent().getStringExtra("coinUnit")) * 100.0) / 100.0) + " " + getIntent().getStringExtra("name"));
 
-        // Drops the first and last characters and any "E-". For example, "-12.345" becomes
-        // "12.34", which is then rounded to 12.34.
-        String NewString = String.valueOf(getIntent().getStringExtra("currentPlusReturns")).substring(1, String.valueOf(getIntent().getStringExtra("currentPlusReturns")).length() - 1).replace("E-", "");
+        // Drops the leading sign. For example, "-12.345" becomes "12.345", which is then rounded
+        // to 12.35.
+        String NewString = String.valueOf(getIntent().getStringExtra("currentPlusReturns")).substring(1);
 
         // The sign is read from the first character. The negative branch shows the trimmed value
         // above with a leading "- ₹" in red; the other branch rounds the raw extra.

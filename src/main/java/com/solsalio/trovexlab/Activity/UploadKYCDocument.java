@@ -2,6 +2,7 @@ package com.solsalio.trovexlab.Activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.solsalio.trovexlab.API.ApiClient;
 import com.solsalio.trovexlab.API.ApiClient2;
 import com.solsalio.trovexlab.API.ApiServices;
+import com.solsalio.trovexlab.BuildConfig;
 import com.solsalio.trovexlab.R;
 import com.solsalio.trovexlab.utils.FileUtils;
 import com.solsalio.trovexlab.utils.UtilMethods;
@@ -408,9 +410,9 @@ public class UploadKYCDocument extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     dialog.dismiss();
-                    // The message is read from the body only. If the call did not succeed, body()
-                    // may be empty, and the error body is never read.
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    // The message is read from the body, or from the error body when the call did
+                    // not succeed.
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (response.isSuccessful()) {
                         toastMessage(jsonObject.getString("message"));
                     } else {
@@ -447,7 +449,7 @@ public class UploadKYCDocument extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     dialog.dismiss();
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (response.isSuccessful()) {
                         toastMessage(jsonObject.getString("message"));
                     } else {
@@ -483,7 +485,7 @@ public class UploadKYCDocument extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     dialog.dismiss();
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (response.isSuccessful()) {
                         toastMessage(jsonObject.getString("message"));
                     } else {
@@ -520,7 +522,7 @@ public class UploadKYCDocument extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     dialog.dismiss();
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (response.isSuccessful()) {
                         toastMessage(jsonObject.getString("message"));
                     } else {
@@ -556,7 +558,7 @@ public class UploadKYCDocument extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     dialog.dismiss();
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (response.isSuccessful()) {
                         toastMessage(jsonObject.getString("message"));
                     } else {
@@ -581,12 +583,13 @@ public class UploadKYCDocument extends AppCompatActivity {
     }
 
     /**
-     * The media type comes from the content resolver for uri, while the bytes come from file. Both
-     * must describe the same picked image. Callers pass the shared photoImageUri, which
+     * The media type comes from the content resolver for uri (a camera JPEG's file URI has none),
+     * while the bytes come from file. Both must describe the same picked image. Callers pass the shared photoImageUri, which
      * onActivityResult sets just before each upload.
      */
     private MultipartBody.Part getMultipartBody(String name, Uri uri, File file) {
-        RequestBody imageRequestBody = RequestBody.create(MediaType.parse(getContentResolver().getType(uri)), file);
+        String type = getContentResolver().getType(uri);
+        RequestBody imageRequestBody = RequestBody.create(MediaType.parse(type != null ? type : "image/jpeg"), file);
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData(name, file.getName(), imageRequestBody);
 
         return multipartBody;
@@ -645,12 +648,11 @@ public class UploadKYCDocument extends AppCompatActivity {
                     postImagePan();
                 } else throw new AssertionError();
             } else if(requestCode == 1001){
-                // camera results carry a thumbnail bitmap, saved to the media store to get a file
+                // camera results carry a thumbnail bitmap, saved to the app's cache to get a file
                 Bitmap photoBit = (Bitmap) data.getExtras().get("data");
                 photo.setImageBitmap(photoBit);
-                // The camera only hands back a bitmap, so it is written into the media store to
-                // get a content URI. That URI gives the MIME type and the file path needed for the
-                // multipart upload.
+                // The camera only hands back a bitmap, so it is written into a private file. That
+                // file's URI gives the file path needed for the multipart upload.
                 photoImageUri = getImageUri(getApplicationContext(), photoBit);
                 chequeImageFile = new File(getRealPathFromURI(photoImageUri));
                 postImage1("user_image");
@@ -724,7 +726,7 @@ public class UploadKYCDocument extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (response.isSuccessful()) {
                         dialog.dismiss();
                         toastMessage3(jsonObject.getString("message"));
@@ -737,8 +739,9 @@ public class UploadKYCDocument extends AppCompatActivity {
                     dialog.dismiss();
                     toastMessage4(e.getMessage());
                 } catch (IOException e) {
-                    // On an IOException the progress dialog stays open.
                     e.printStackTrace();
+                    dialog.dismiss();
+                    toastMessage4(e.getMessage());
                 }
 
             }
@@ -778,12 +781,14 @@ public class UploadKYCDocument extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // On a non-success status nothing is parsed and the dialog is not dismissed
-                    // here.
+                    // On a non-success status nothing is parsed; the dialog is closed and the
+                    // status shown.
                     if (response.isSuccessful()) {
                         dialog.dismiss();
                         JSONObject jsonObject = new JSONObject(response.body().string());
-                        Log.e("dkljdkfl", jsonObject.toString());
+                        if (BuildConfig.DEBUG) {
+                            Log.e("dkljdkfl", jsonObject.toString());
+                        }
                         KYCUserPhoto = jsonObject.getString("KYCUserPhoto");
                         KYCAddressProofType = jsonObject.getString("KYCAddressProofType");
                         KYCAddressProofNumber = jsonObject.getString("KYCAddressProofNumber");
@@ -868,6 +873,9 @@ public class UploadKYCDocument extends AppCompatActivity {
                         Glide.with(UploadKYCDocument.this).load(ApiClient.baseUrlImage + "storage/user-address-proof/" + KYCAddressProofBack).into(aadhaarBack);
                         Glide.with(UploadKYCDocument.this).load(ApiClient.baseUrlImage + "storage/user-id-proof/" + KYCIDProofFront).into(panCard);
                         Glide.with(UploadKYCDocument.this).load(ApiClient.baseUrlImage + "storage/user-id-proof/" + KYCIDProofBack).into(panCardImage);
+                    } else {
+                        dialog.dismiss();
+                        Toast.makeText(UploadKYCDocument.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
@@ -892,11 +900,11 @@ public class UploadKYCDocument extends AppCompatActivity {
 
 
     /**
-     * Returns the media store DATA column for uri. It returns an empty string when no cursor comes
-     * back.
+     * Returns the path of a file URI, else the media store DATA column for uri. It returns an empty
+     * string when no cursor comes back.
      */
     public String getRealPathFromURI(Uri uri) {
-        String path = "";
+        String path = ContentResolver.SCHEME_FILE.equals(uri.getScheme()) ? uri.getPath() : "";
         if (getContentResolver() != null) {
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
@@ -912,13 +920,12 @@ public class UploadKYCDocument extends AppCompatActivity {
     }
 
     /**
-     * Inserts the bitmap into the device media store under the title "Title". It returns a content
-     * URI parsed from the string that insertImage gives back.
+     * Writes the bitmap as a JPEG into the app's own cache folder, out of other apps' reach, and
+     * returns that file's URI.
      */
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return Uri.fromFile(FileUtils.writeJpeg(inContext, bytes));
     }
 }

@@ -61,9 +61,9 @@ public class InvestmentAdapter extends RecyclerView.Adapter<InvestmentAdapter.Vi
         holder.current.setText(String.valueOf("₹" + Math.round(arrayList.get(position).getCURRENT_AMOUNT() * 100) / 100.0));
         holder.invested.setText(String.valueOf("₹" + Math.round(arrayList.get(position).getAMOUNT() * 100) / 100.0));
 
-        // Drops the first and last characters of the string form of the returns and removes any
-        // "E-". This text is used only in the negative branch.
-        String NewString = String.valueOf(returnsValue).substring(1, String.valueOf(returnsValue).length() - 1).replace("E-", "");
+        // Drops the leading sign of the string form of the returns. This text is used only in the
+        // negative branch.
+        String NewString = String.valueOf(returnsValue).substring(1);
 
         // The sign is tested on the string form. A negative value is shown as "- ₹" and red,
         // anything else in green.

@@ -73,7 +73,7 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<QuickBuyAdapter.ViewHo
 
         String stringDouble = arrayList.get(position).getCoinVolumePrice();
 
-        // An empty change string leaves the percentage view's text and colour as they were.
+        // An empty change string clears the percentage view.
         if (stringDouble.length() > 0) {
             // A leading "-" is stripped and the value shown with a down mark in red, e.g. "-3.456"
             // becomes "˅ 3.46". Other values get "^" in green.
@@ -95,6 +95,8 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<QuickBuyAdapter.ViewHo
 
             }
 
+        } else {
+            holder.percentage.setText("");
         }
 
         Log.e("DKFJDKLF", String.valueOf(arrayList.get(position).getCoinPrice()));

@@ -59,8 +59,8 @@ public class TopCoinAdapter extends RecyclerView.Adapter<TopCoinAdapter.ViewHold
 
         holder.rupees_symbol.setText(arrayList.get(position).getCoinIso()+"/"+arrayList.get(position).getCoinName());
         String value=arrayList.get(position).getCoinVolumePrice();
-        // An empty change string leaves the percentage view as it was, so a recycled row may still
-        // show the previous coin's value and colour.
+        // An empty change string clears the percentage view, so a recycled row shows nothing of
+        // the previous coin.
         if (value.length() > 0) {
             // A leading minus is stripped and replaced by the down arrow in red; the number itself
             // is always shown unsigned, e.g. "-3.456" becomes "˅ 3.46".
@@ -79,6 +79,8 @@ public class TopCoinAdapter extends RecyclerView.Adapter<TopCoinAdapter.ViewHold
                 holder.percentage.setText("^ "+df.format(d));
                 holder.percentage.setTextColor(Color.GREEN);
             }
+        } else {
+            holder.percentage.setText("");
         }
 
         Glide.with(context).load(ApiClient.baseUrlImage+arrayList.get(position).getCoinImage()).into(holder.logo);

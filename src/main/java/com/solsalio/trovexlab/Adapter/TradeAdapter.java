@@ -66,7 +66,7 @@ public class TradeAdapter extends RecyclerView.Adapter< TradeAdapter.ViewHolder>
 
         String value=arrayList.get(position).getCoinVolumePrice();
 
-        // An empty change string skips the update, leaving whatever a recycled row last displayed.
+        // An empty change string clears the label, so a recycled row shows nothing of its last coin.
         if (value.length() > 0) {
             // A leading minus turns into a red down arrow with the magnitude; any other value gets
             // a green up arrow, e.g. "-1.5" shows "˅ 1.50".
@@ -83,6 +83,8 @@ public class TradeAdapter extends RecyclerView.Adapter< TradeAdapter.ViewHolder>
                 holder.change.setText("^ "+df.format(d));
                 holder.change.setTextColor(Color.GREEN);
             }
+        } else {
+            holder.change.setText("");
         }
         holder.designCoin.setOnClickListener(view->{
             // Here "Name" carries the coin ISO and "ConversionName" the coin name, the reverse of

@@ -87,7 +87,8 @@ public class QuickHome extends Fragment {
                     // Dismissed first so that a parse error below still leaves the screen usable.
                     dialog.dismiss();
                     ArrayList<INRModel> ineUsdEurData = new ArrayList<>();
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    // A non-2xx reply carries its message in the error body.
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (jsonObject.getString("status").equals("success")) {
                         JSONArray jsonArray = jsonObject.getJSONArray("coinList");
                         for (int i = 0; i < jsonArray.length(); i++) {

@@ -24,6 +24,7 @@ import com.solsalio.trovexlab.Model.UserBuyCoinModel;
 import com.solsalio.trovexlab.R;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 import okhttp3.ResponseBody;
@@ -133,12 +134,18 @@ public class SellFragment extends Fragment {
                     }
                 } else {
                     // Fiat to coin units, rounded to 8 decimals; e.g. 5000 / 2500000 = 0.002.
-                    double total = Double.parseDouble(s.toString()) / price;
+                    double total;
+                    try {
+                        total = Double.parseDouble(s.toString()) / price;
+                    } catch (NumberFormatException e) {
+                        // A number still being typed, such as ".", converts nothing yet.
+                        return;
+                    }
                     if (keepChangingText) {
                         keepChangingText = false;
                         // Multiplying by 1e8, rounding, then dividing keeps at most 8 fractional
-                        // digits in the string.
-                        enterAmountTrx.setText(String.valueOf(Math.round((total * 100000000.0)) / 100000000.0));
+                        // digits in the string, written out without an exponent.
+                        enterAmountTrx.setText(BigDecimal.valueOf(Math.round((total * 100000000.0)) / 100000000.0).toPlainString());
                     } else {
                         keepChangingText = true;
                     }
@@ -159,7 +166,12 @@ public class SellFragment extends Fragment {
                     enterAmount.setText("");
                 } else {
                     // Coin units to fiat, rounded to 2 decimals; e.g. 0.002 * 2500000 = 5000.0.
-                    double total1 = price * Double.parseDouble(s.toString());
+                    double total1;
+                    try {
+                        total1 = price * Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (keepChangingText) {
                         keepChangingText = false;
                         enterAmount.setText(String.valueOf(Math.round((total1 * 100.0)) / 100.0));
@@ -258,7 +270,8 @@ public class SellFragment extends Fragment {
         call.enqueue(new Callback<ResponseBody>() {
             public void onResponse(Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    // A non-2xx reply carries its message in the error body.
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (jsonObject.getString("status").equals("success")) {
                         Toast.makeText(getContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         getActivity().finish();

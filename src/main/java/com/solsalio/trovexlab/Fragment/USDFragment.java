@@ -94,12 +94,17 @@ public class USDFragment extends Fragment {
         call = ApiClient.getRetrofit().getDataCoinList("Bearer " + Dashboard.tokenDashboard, hashMap);
         call.enqueue(new Callback<ResponseBody>() {
             public void onResponse(Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                // A screen left before the reply has no context to show it in.
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     dialog.dismiss();
                     // Cleared before parsing, so a non-success status or a parse error leaves the
                     // list empty.
                     ineUsdEurData.clear();
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    // A non-2xx reply carries its message in the error body.
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (jsonObject.getString("status").equals("success")) {
                         JSONArray jsonArray = jsonObject.getJSONArray("coinList");
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -123,6 +128,9 @@ public class USDFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 dialog.dismiss();
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }

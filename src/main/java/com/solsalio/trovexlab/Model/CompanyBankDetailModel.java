@@ -7,11 +7,11 @@ package com.solsalio.trovexlab.Model;
 public class CompanyBankDetailModel {
 
     /**
-     * USER_NAME and USER_CONTACTNO are Integer, so a JSON string value here fails parsing unless
-     * it is numeric; contact numbers longer than Integer.MAX_VALUE (2147483647, ten digits)
-     * overflow.
+     * USER_NAME is Integer and USER_CONTACTNO Long, so a JSON string value here fails parsing
+     * unless it is numeric; a ten-digit contact number fits the Long.
      */
-    Integer ADMINBANK_ID, BANK_ID, USER_CONTACTNO, USER_NAME, USER_ID;
+    Integer ADMINBANK_ID, BANK_ID, USER_NAME, USER_ID;
+    Long USER_CONTACTNO;
     /**
      * Dates, account number and IFSC code stay raw strings; no parsing or format check is done
      * here.
@@ -22,7 +22,7 @@ public class CompanyBankDetailModel {
      * Argument order must match the order of the declarations above; all ten of the adjacent
      * String parameters have the same type, so a swap still compiles.
      */
-    public CompanyBankDetailModel(Integer ADMINBANK_ID, Integer BANK_ID, Integer USER_CONTACTNO, Integer USER_NAME, Integer USER_ID, String BANK_NAME, String BANK_TYPE, String NAME_AT_BANK, String BANK_BRANCH, String BANK_ACCOUNT, String BANK_IFSCODE, String BANKACCOUNT_TYPE, String BANK_LOGO, String BANK_STATUS, String BANK_CREATEDAT, String BANK_UPDATEDAT) {
+    public CompanyBankDetailModel(Integer ADMINBANK_ID, Integer BANK_ID, Long USER_CONTACTNO, Integer USER_NAME, Integer USER_ID, String BANK_NAME, String BANK_TYPE, String NAME_AT_BANK, String BANK_BRANCH, String BANK_ACCOUNT, String BANK_IFSCODE, String BANKACCOUNT_TYPE, String BANK_LOGO, String BANK_STATUS, String BANK_CREATEDAT, String BANK_UPDATEDAT) {
         this.ADMINBANK_ID = ADMINBANK_ID;
         this.BANK_ID = BANK_ID;
         this.USER_CONTACTNO = USER_CONTACTNO;
@@ -57,11 +57,11 @@ public class CompanyBankDetailModel {
         this.BANK_ID = BANK_ID;
     }
 
-    public Integer getUSER_CONTACTNO() {
+    public Long getUSER_CONTACTNO() {
         return USER_CONTACTNO;
     }
 
-    public void setUSER_CONTACTNO(Integer USER_CONTACTNO) {
+    public void setUSER_CONTACTNO(Long USER_CONTACTNO) {
         this.USER_CONTACTNO = USER_CONTACTNO;
     }
 

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.io.OutputStream;
 
 /**
  * Turns a picked content Uri into a readable file: its bytes are copied into the cache folder
- * under the picked file's own name.
+ * under the picked file's own name. Camera photos are kept in that folder too.
  */
 public class FileUtils {
     public static File getFile(Context context, Uri uri) {
@@ -30,6 +31,17 @@ public class FileUtils {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
+    }
+
+    /** Writes a JPEG's bytes into a new file of the cache folder, out of other apps' reach. */
+    public static File writeJpeg(Context context, ByteArrayOutputStream bytes) {
+        File file = new File(context.getCacheDir(), System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bytes.writeTo(out);
         } catch (IOException e) {
             e.printStackTrace();
         }
