@@ -30,7 +30,6 @@ import retrofit2.Response;
  * user back to sign-in.
  */
 public class ChangePassword extends AppCompatActivity {
-    boolean passwordVisible;
     TextView oldPassword, newPassword, confirmPassword, changePasswordButton;
     ProgressDialog dialog;
     Toolbar toolbar;
@@ -134,11 +133,9 @@ public class ChangePassword extends AppCompatActivity {
                     if (oldPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
                         oldPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_off_24, 0);
                         oldPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        passwordVisible = false;
                     } else {
                         oldPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_24, 0);
                         oldPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        passwordVisible = true;
                     }
                     // Returning true consumes the tap on the icon so it does not also move the
                     // cursor. Touches elsewhere fall through to normal editing.
@@ -155,11 +152,9 @@ public class ChangePassword extends AppCompatActivity {
                     if (newPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
                         newPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_off_24, 0);
                         newPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        passwordVisible = false;
                     } else {
                         newPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_24, 0);
                         newPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        passwordVisible = true;
                     }
                     return true;
                 }
@@ -174,11 +169,9 @@ public class ChangePassword extends AppCompatActivity {
                     if (confirmPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
                         confirmPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_off_24, 0);
                         confirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        passwordVisible = false;
                     } else {
                         confirmPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_24, 0);
                         confirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        passwordVisible = true;
                     }
                     return true;
                 }

@@ -38,7 +38,6 @@ public class CreatePassword extends AppCompatActivity {
      * Shared by both fields' eye-icon handlers, so tapping one field's icon flips the state that
      * the other field's next tap reads.
      */
-    boolean passwordVisible;
     ProgressDialog dialog ;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,11 +136,9 @@ public class CreatePassword extends AppCompatActivity {
                     if (newPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
                         newPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_off_24, 0);
                         newPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        passwordVisible = false;
                     } else {
                         newPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_24, 0);
                         newPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        passwordVisible = true;
                     }
                     // Consuming the event stops the tap on the icon from also moving the cursor or
                     // opening the keyboard.
@@ -158,11 +155,9 @@ public class CreatePassword extends AppCompatActivity {
                     if (confirmPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
                         confirmPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_off_24, 0);
                         confirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        passwordVisible = false;
                     } else {
                         confirmPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_visibility_24, 0);
                         confirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        passwordVisible = true;
                     }
                     return true;
                 }

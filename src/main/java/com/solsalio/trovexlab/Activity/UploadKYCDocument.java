@@ -584,8 +584,8 @@ public class UploadKYCDocument extends AppCompatActivity {
 
     /**
      * The media type comes from the content resolver for uri (a camera JPEG's file URI has none),
-     * while the bytes come from file. Both must describe the same picked image. Callers pass the shared photoImageUri, which
-     * onActivityResult sets just before each upload.
+     * while the bytes come from file. Both must describe the same picked image. Callers pass the
+     * shared photoImageUri, which onActivityResult sets just before each upload.
      */
     private MultipartBody.Part getMultipartBody(String name, Uri uri, File file) {
         String type = getContentResolver().getType(uri);
