@@ -75,9 +75,9 @@ public interface ApiServices {
      * URL.
      */
     @GET("banner-list")
-    Call<ResponseBody> getBannerContent(@Query("key") String str, @Query("banner_type") String str2);
+    Call<ResponseBody> getBannerContent(@Query("key") String key, @Query("banner_type") String bannerType);
     @GET("get-app-config")
-    Call<ResponseBody> getConfigData(@Query("key") String str);
+    Call<ResponseBody> getConfigData(@Query("key") String key);
 
     @Headers("Content-Type: application/json")
     @POST("trade-buy-request")
@@ -96,7 +96,7 @@ public interface ApiServices {
     Call<ResponseBody> getUserBuyCoinInfo(@Header("Authorization") String authorization, @Body HashMap<String, String> map);
 
     @GET("get-static-content")
-    Call<ResponseBody> getDataContent(@Query("key") String str, @Query("content_type") String str2);
+    Call<ResponseBody> getDataContent(@Query("key") String key, @Query("content_type") String contentType);
 
     /**
      * The trailing question mark is part of the path literal; Retrofit appends the query
@@ -104,17 +104,17 @@ public interface ApiServices {
      */
     @Headers("Content-Type: application/json")
     @POST("v2/histoday?")
-    Call<ResponseBody> getDataCoin(@Query("fsym") String from_symbol, @Query("tsym") String to_symbol, @Query("limit") String str2);
+    Call<ResponseBody> getDataCoin(@Query("fsym") String from_symbol, @Query("tsym") String to_symbol, @Query("limit") String limit);
     @Headers("Content-Type: application/json")
     @POST("v2/histohour?")
-    Call<ResponseBody> getDataCoinHour(@Query("fsym") String from_symbol, @Query("tsym") String to_symbol, @Query("limit") String str2);
+    Call<ResponseBody> getDataCoinHour(@Query("fsym") String from_symbol, @Query("tsym") String to_symbol, @Query("limit") String limit);
     /**
      * Unlike the daily and hourly history calls, this one is a GET, so the same three query
      * parameters travel without a request body.
      */
     @GET("v2/histominute?")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> getDataCoinMinute(@Query("fsym") String from_symbol, @Query("tsym") String to_symbol, @Query("limit") String str2);
+    Call<ResponseBody> getDataCoinMinute(@Query("fsym") String from_symbol, @Query("tsym") String to_symbol, @Query("limit") String limit);
     /**
      * Sends no body, so the only input the server receives is the Authorization header.
      */
@@ -166,23 +166,23 @@ public interface ApiServices {
      */
     @Multipart
     @POST("update-user-kyc-one")
-    Call<ResponseBody> updateUserKycDetails(@Part MultipartBody.Part part, @Part("user_id") RequestBody requestBody);
+    Call<ResponseBody> updateUserKycDetails(@Part MultipartBody.Part part, @Part("user_id") RequestBody userId);
 
     @Multipart
     @POST("update-user-kyc-two")
-    Call<ResponseBody> updateUserFrontPhoto(@Part MultipartBody.Part part, @Part("user_id") RequestBody requestBody);
+    Call<ResponseBody> updateUserFrontPhoto(@Part MultipartBody.Part part, @Part("user_id") RequestBody userId);
 
     @Multipart
     @POST("update-user-kyc-three")
-    Call<ResponseBody> updateUserBackPhoto(@Part MultipartBody.Part part, @Part("user_id") RequestBody requestBody);
+    Call<ResponseBody> updateUserBackPhoto(@Part MultipartBody.Part part, @Part("user_id") RequestBody userId);
 
     @Multipart
     @POST("update-user-kyc-four")
-    Call<ResponseBody> updateUserAddressPhoto(@Part MultipartBody.Part part, @Part("user_id") RequestBody requestBody);
+    Call<ResponseBody> updateUserAddressPhoto(@Part MultipartBody.Part part, @Part("user_id") RequestBody userId);
 
     @Multipart
     @POST("update-user-kyc-five")
-    Call<ResponseBody> updateUserPanPhoto(@Part MultipartBody.Part part, @Part("user_id") RequestBody requestBody);
+    Call<ResponseBody> updateUserPanPhoto(@Part MultipartBody.Part part, @Part("user_id") RequestBody userId);
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("get-company-bank-buid")
@@ -194,7 +194,7 @@ public interface ApiServices {
      */
     @Multipart
     @POST("user-update-bank-details")
-    Call<ResponseBody> updateBankAccountDetails(@Part MultipartBody.Part part, @Part("user_id") RequestBody requestBody, @Part("acount_type") RequestBody requestBody2, @Part("acholdername") RequestBody requestBody3, @Part("acnumber") RequestBody requestBody4, @Part("bankname") RequestBody requestBody5, @Part("bankbranch") RequestBody requestBody6, @Part("ifsccode") RequestBody requestBody7);
+    Call<ResponseBody> updateBankAccountDetails(@Part MultipartBody.Part part, @Part("user_id") RequestBody userId, @Part("acount_type") RequestBody accountType, @Part("acholdername") RequestBody accountHolderName, @Part("acnumber") RequestBody accountNumber, @Part("bankname") RequestBody bankName, @Part("bankbranch") RequestBody bankBranch, @Part("ifsccode") RequestBody ifscCode);
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("get-bank-list")
     Call<ResponseBody> getBankList(@Header("Authorization") String accesstoken, @Body HashMap<String, String> map);
