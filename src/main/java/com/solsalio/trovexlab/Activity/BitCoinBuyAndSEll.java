@@ -25,10 +25,10 @@ public class BitCoinBuyAndSEll extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bit_coin_buy);
-        viewPager=(ViewPager)findViewById(R.id.viewPager);
-        tab_layout=(TabLayout)findViewById(R.id.tab_layout);
-        back=(ImageView)findViewById(R.id.back);
-        coinName=(TextView)findViewById(R.id.coinName);
+        viewPager = findViewById(R.id.viewPager);
+        tab_layout = findViewById(R.id.tab_layout);
+        back = findViewById(R.id.back);
+        coinName = findViewById(R.id.coinName);
         tab_layout.setupWithViewPager(viewPager);
         back.setOnClickListener(view -> {
             onBackPressed();

@@ -449,8 +449,8 @@ public class BuyAndSell extends AppCompatActivity {
     private void viewCasting() {
 
 
-        buy_button = (TextView) findViewById(R.id.buy_button);
-        sell_button = (TextView) findViewById(R.id.sell_button);
+        buy_button = findViewById(R.id.buy_button);
+        sell_button = findViewById(R.id.sell_button);
 
         candleStickChart = findViewById(R.id.candleStickChart);
         percentage = findViewById(R.id.percentage);

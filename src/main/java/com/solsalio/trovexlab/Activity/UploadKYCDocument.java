@@ -113,31 +113,31 @@ public class UploadKYCDocument extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_kycdocument);
 
-        second = (LinearLayout) findViewById(R.id.second);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        aadhaarBack = (ImageView) findViewById(R.id.aadhaarBack);
-        aadhaarFront = (ImageView) findViewById(R.id.aadhaarFront);
-        panCard = (ImageView) findViewById(R.id.panCard);
-        photo = (CircleImageView) findViewById(R.id.photo);
-        plusSign4 = (ImageView) findViewById(R.id.plusSign4);
-        plusSign3 = (ImageView) findViewById(R.id.plusSign3);
-        plusSign2 = (ImageView) findViewById(R.id.plusSign2);
-        plusSign = (ImageView) findViewById(R.id.plusSign);
-        spinner = (Spinner) findViewById(R.id.spinner);
-        spinnerIdProof = (Spinner) findViewById(R.id.spinnerIdProof);
-        presentAddress = (EditText) findViewById(R.id.presentAddress);
-        idProofNumber = (EditText) findViewById(R.id.idProofNumber);
-        addressProofNumber = (EditText) findViewById(R.id.addressProofNumber);
-        updateButton = (TextView) findViewById(R.id.updateButton);
-        panCardNumber = (EditText) findViewById(R.id.panCardNumber);
-        panCardImage = (ImageView) findViewById(R.id.panCardImage);
-        plusSign5 = (ImageView) findViewById(R.id.plusSign5);
-        kycLayout = (NestedScrollView) findViewById(R.id.kycLayout);
-        status = (TextView) findViewById(R.id.status);
-        reason = (TextView) findViewById(R.id.reason);
-        fillAutoImage = (ImageView) findViewById(R.id.fillAutoImage);
-        IdvisibleGone = (RelativeLayout) findViewById(R.id.IdvisibleGone);
-        IdCardLayout = (RelativeLayout) findViewById(R.id.IdCardLayout);
+        second = findViewById(R.id.second);
+        toolbar = findViewById(R.id.toolbar);
+        aadhaarBack = findViewById(R.id.aadhaarBack);
+        aadhaarFront = findViewById(R.id.aadhaarFront);
+        panCard = findViewById(R.id.panCard);
+        photo = findViewById(R.id.photo);
+        plusSign4 = findViewById(R.id.plusSign4);
+        plusSign3 = findViewById(R.id.plusSign3);
+        plusSign2 = findViewById(R.id.plusSign2);
+        plusSign = findViewById(R.id.plusSign);
+        spinner = findViewById(R.id.spinner);
+        spinnerIdProof = findViewById(R.id.spinnerIdProof);
+        presentAddress = findViewById(R.id.presentAddress);
+        idProofNumber = findViewById(R.id.idProofNumber);
+        addressProofNumber = findViewById(R.id.addressProofNumber);
+        updateButton = findViewById(R.id.updateButton);
+        panCardNumber = findViewById(R.id.panCardNumber);
+        panCardImage = findViewById(R.id.panCardImage);
+        plusSign5 = findViewById(R.id.plusSign5);
+        kycLayout = findViewById(R.id.kycLayout);
+        status = findViewById(R.id.status);
+        reason = findViewById(R.id.reason);
+        fillAutoImage = findViewById(R.id.fillAutoImage);
+        IdvisibleGone = findViewById(R.id.IdvisibleGone);
+        IdCardLayout = findViewById(R.id.IdCardLayout);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -590,18 +590,14 @@ public class UploadKYCDocument extends AppCompatActivity {
     private MultipartBody.Part getMultipartBody(String name, Uri uri, File file) {
         String type = getContentResolver().getType(uri);
         RequestBody imageRequestBody = RequestBody.create(MediaType.parse(type != null ? type : "image/jpeg"), file);
-        MultipartBody.Part multipartBody = MultipartBody.Part.createFormData(name, file.getName(), imageRequestBody);
-
-        return multipartBody;
+        return MultipartBody.Part.createFormData(name, file.getName(), imageRequestBody);
     }
 
     /**
      * Wraps a plain string as a form-typed part, so the user id can sit beside the file part.
      */
     private RequestBody getMultiPartFormBody(String value) {
-        RequestBody requestBody = RequestBody.create(MultipartBody.FORM, value);
-
-        return requestBody;
+        return RequestBody.create(MultipartBody.FORM, value);
     }
 
     @Override
