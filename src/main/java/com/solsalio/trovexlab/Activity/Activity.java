@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solsalio.trovexlab.API.ApiClient2;
+import com.solsalio.trovexlab.API.ApiClient;
 import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.Adapter.LedgerDataAdapter;
 import com.solsalio.trovexlab.Model.LedgerDataModel;
@@ -130,7 +130,7 @@ ProgressDialog dialog;
         ArrayList<LedgerDataModel> arrayList = new ArrayList<>();
         // The list is freshly created, so this clear has no effect.
         arrayList.clear();
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         // Needs Dashboard.tokenDashboard to be set already; a null token is sent as the text
         // "Bearer null".
         Call<ResponseBody> call = apiServices.getLedgerData("Bearer " + Dashboard.tokenDashboard);

@@ -26,7 +26,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.solsalio.trovexlab.API.ApiClient;
-import com.solsalio.trovexlab.API.ApiClient2;
 import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.Model.BankListModel;
 import com.solsalio.trovexlab.R;
@@ -246,7 +245,7 @@ public class BankAccountVerification extends AppCompatActivity {
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("bank_type", "BANK");
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.getDataUserBankDetail("Bearer " + Dashboard.tokenDashboard, hashMap);
         bodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -329,7 +328,7 @@ public class BankAccountVerification extends AppCompatActivity {
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("bank_type", bank);
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         // The list request sends the chosen type ("BANK" or "UPI") as bank_type and rebuilds the
         // bank name spinner from the reply.
         Call<ResponseBody> bodyCall = apiServices.getBankList("Bearer " + Dashboard.tokenDashboard, hashMap);
@@ -400,7 +399,7 @@ public class BankAccountVerification extends AppCompatActivity {
         RequestBody bank_name = getMultiPartFormBody(String.valueOf(bankNameList.getSelectedItemPosition()));
         RequestBody bank_branch = getMultiPartFormBody(branchName.getText().toString());
         RequestBody bank_ifsc = getMultiPartFormBody(ifscCode.getText().toString());
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.updateBankAccountDetails(document_image_front,user_id,type,account_holder_name,account_no,bank_name,bank_branch,bank_ifsc);
         bodyCall.enqueue(new Callback<ResponseBody>() {
             @Override

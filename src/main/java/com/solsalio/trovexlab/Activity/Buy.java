@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.solsalio.trovexlab.API.ApiClient2;
+import com.solsalio.trovexlab.API.ApiClient;
 import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.R;
 
@@ -253,7 +253,7 @@ public class Buy extends AppCompatActivity {
         hashMap.put("coin_unit", enterAmountTrx.getText().toString());
         hashMap.put("amount", priceEdit.getText().toString());
 
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         // The dashboard token goes in as a Bearer authorization header.
         Call<ResponseBody> call = apiServices.userTradeBuyRequest("Bearer " + Dashboard.tokenDashboard, hashMap);
         call.enqueue(new Callback<ResponseBody>() {

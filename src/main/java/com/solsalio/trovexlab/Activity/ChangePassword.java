@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.solsalio.trovexlab.API.ApiClient2;
+import com.solsalio.trovexlab.API.ApiClient;
 import com.solsalio.trovexlab.Model.ChangePasswordRes;
 import com.solsalio.trovexlab.R;
 
@@ -77,7 +77,7 @@ public class ChangePassword extends AppCompatActivity {
 
         // The bearer token is read from a static field on Dashboard, so this screen depends on
         // Dashboard having set it earlier in the process.
-        Call<ChangePasswordRes> call = ApiClient2.getRetrofit().changePassword(("Bearer " + Dashboard.tokenDashboard), jsonParams);
+        Call<ChangePasswordRes> call = ApiClient.getRetrofit().changePassword(("Bearer " + Dashboard.tokenDashboard), jsonParams);
         Callback<ChangePasswordRes> getcall = new Callback<ChangePasswordRes>() {
             @Override
             public void onResponse(Call<ChangePasswordRes> call, Response<ChangePasswordRes> response) {

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.solsalio.trovexlab.API.ApiClient2;
+import com.solsalio.trovexlab.API.ApiClient;
 import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.Fragment.ActivityFragment;
 import com.solsalio.trovexlab.Fragment.HomeFragment;
@@ -257,7 +257,7 @@ public class Dashboard extends AppCompatActivity {
 
 
     public void getProfile(){
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         // The server expects "Bearer " followed by the stored token.
         Call<ResponseBody> bodyCall = apiServices.getData("Bearer "+tokenDashboard);
         bodyCall.enqueue(new Callback<ResponseBody>() {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.solsalio.trovexlab.API.ApiClient2;
+import com.solsalio.trovexlab.API.ApiClient;
 import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.BuildConfig;
 import com.solsalio.trovexlab.R;
@@ -126,7 +126,7 @@ public class INRWithdraw extends AppCompatActivity {
     public void getUserBankDetail() {
         HashMap<String, String>hashMap = new HashMap<>();
         hashMap.put("bank_type", "BANK");
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
 
         // Both requests authenticate with the token held statically by Dashboard.
         Call<ResponseBody> bodyCall = apiServices.getDataUserBankDetail("Bearer " + Dashboard.tokenDashboard, hashMap);
@@ -169,7 +169,7 @@ public class INRWithdraw extends AppCompatActivity {
         hashMap.put("account_number", BankAccountNumber);
         hashMap.put("account_holder", USER_NAMEAT_BANK);
         hashMap.put("ifsc_code", USER_IFSCODE);
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
 
         Call<ResponseBody> call = apiServices.postRequestWithdrawSend("Bearer " + Dashboard.tokenDashboard, hashMap);
         call.enqueue(new Callback<ResponseBody>() {

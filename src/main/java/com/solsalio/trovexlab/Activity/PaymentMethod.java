@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.solsalio.trovexlab.API.ApiClient2;
+import com.solsalio.trovexlab.API.ApiClient;
 import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.BuildConfig;
 import com.solsalio.trovexlab.R;
@@ -68,13 +68,13 @@ public class PaymentMethod extends AppCompatActivity {
     }
 
     /**
-     * Fetches the user's bank details for bank_type "BANK" through ApiClient2 and shows only the
+     * Fetches the user's bank details for bank_type "BANK" through ApiClient and shows only the
      * USER_CBSACNO field.
      */
     public void getUserBankDetail() {
         HashMap<String, String> partMap = new HashMap<>();
         partMap.put("bank_type","BANK");
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.getDataUserBankDetail("Bearer " + Dashboard.tokenDashboard, partMap);
 
         bodyCall.enqueue(new Callback<ResponseBody>() {

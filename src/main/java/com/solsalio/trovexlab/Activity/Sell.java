@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.solsalio.trovexlab.API.ApiClient2;
+import com.solsalio.trovexlab.API.ApiClient;
 import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.R;
 
@@ -241,7 +241,7 @@ public class Sell extends AppCompatActivity {
 
         Log.e("hashmap", hashMap.toString());
 
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
 
         String bearerAuth = "Bearer " + Dashboard.tokenDashboard;
 

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.solsalio.trovexlab.API.ApiClient;
-import com.solsalio.trovexlab.API.ApiClient2;
 import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.Adapter.TransactionListAdapter;
 import com.solsalio.trovexlab.Model.GetUserBuyInfoModel;
@@ -205,7 +204,7 @@ public class Transactions extends AppCompatActivity {
         hashMap.put("coin_iso", getIntent().getStringExtra("name"));
         hashMap.put("type", "");
 
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         // The bearer token is read from a static field on Dashboard, so it must be set before this
         // screen loads.
         Call<ResponseBody> call = apiServices.getUserBuyCoinInfo("Bearer " + Dashboard.tokenDashboard, hashMap);
@@ -278,7 +277,7 @@ public class Transactions extends AppCompatActivity {
         hashMap.put("coin_iso", getIntent().getStringExtra("name"));
         hashMap.put("type", spinner);
 
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> call = apiServices.getUserBuyCoinInfo("Bearer " + Dashboard.tokenDashboard, hashMap);
         call.enqueue(new Callback<ResponseBody>() {
             @Override

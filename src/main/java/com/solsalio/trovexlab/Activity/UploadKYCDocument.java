@@ -32,7 +32,6 @@ import androidx.core.widget.NestedScrollView;
 
 import com.bumptech.glide.Glide;
 import com.solsalio.trovexlab.API.ApiClient;
-import com.solsalio.trovexlab.API.ApiClient2;
 import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.BuildConfig;
 import com.solsalio.trovexlab.R;
@@ -402,7 +401,7 @@ public class UploadKYCDocument extends AppCompatActivity {
     public void postImage1(String user_image){
         MultipartBody.Part imagePhotoPart = getMultipartBody(user_image, photoImageUri, chequeImageFile);
         RequestBody userID = getMultiPartFormBody(Dashboard.userId);
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.updateUserKycDetails(imagePhotoPart, userID);
 
         bodyCall.enqueue(new Callback<ResponseBody>() {
@@ -441,7 +440,7 @@ public class UploadKYCDocument extends AppCompatActivity {
         // getUserDetail also loads KYCAddressProofFront.
         MultipartBody.Part imagePhotoPart = getMultipartBody("address_proof_front", photoImageUri, chequeImageFile2);
         RequestBody userID = getMultiPartFormBody(Dashboard.userId);
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.updateUserFrontPhoto(imagePhotoPart, userID);
 
         bodyCall.enqueue(new Callback<ResponseBody>() {
@@ -478,7 +477,7 @@ public class UploadKYCDocument extends AppCompatActivity {
         // with KYCAddressProofBack.
         MultipartBody.Part imagePhotoPart = getMultipartBody("address_proof_back", photoImageUri, chequeImageFile3);
         RequestBody userID = getMultiPartFormBody(Dashboard.userId);
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.updateUserBackPhoto(imagePhotoPart, userID);
         bodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -515,7 +514,7 @@ public class UploadKYCDocument extends AppCompatActivity {
         // view.
         MultipartBody.Part imagePhotoPart = getMultipartBody("id_proof_front", photoImageUri, chequeImageFile4);
         RequestBody userID = getMultiPartFormBody(Dashboard.userId);
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.updateUserAddressPhoto(imagePhotoPart, userID);
         bodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -551,7 +550,7 @@ public class UploadKYCDocument extends AppCompatActivity {
         // KYCIDProofBack image that getUserDetail loads into that view.
         MultipartBody.Part imagePhotoPart = getMultipartBody("id_proof_back", photoImageUri, chequeImageFile5);
         RequestBody userID = getMultiPartFormBody(Dashboard.userId);
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.updateUserPanPhoto(imagePhotoPart, userID);
         bodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -716,7 +715,7 @@ public class UploadKYCDocument extends AppCompatActivity {
         hashMap.put("id_proof_number", idProofNumber.getText().toString());
         hashMap.put("pancard_number", panCardNumber.getText().toString());
 
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.updateKYCDetails(hashMap);
         bodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -771,7 +770,7 @@ public class UploadKYCDocument extends AppCompatActivity {
     }
 
     public void getUserDetail() {
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.getDataUserDetail("Bearer " + Dashboard.tokenDashboard);
         bodyCall.enqueue(new Callback<ResponseBody>() {
             @Override

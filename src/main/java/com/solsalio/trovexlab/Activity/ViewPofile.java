@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.solsalio.trovexlab.API.ApiClient2;
+import com.solsalio.trovexlab.API.ApiClient;
 import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.R;
 
@@ -100,7 +100,7 @@ public class ViewPofile extends AppCompatActivity {
     public void getProfile() {
         SharedPreferences sharedPreferences = getSharedPreferences("Aprovex", MODE_PRIVATE);
         token = sharedPreferences.getString("access_token", "");
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.getData("Bearer " + Dashboard.tokenDashboard);
         bodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -167,7 +167,7 @@ public class ViewPofile extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("Aprovex", MODE_PRIVATE);
         token = sharedPreferences.getString("access_token", "");
 
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.getConfigData("QXBwd29ya3NUZWNo");
         bodyCall.enqueue(new Callback<ResponseBody>() {
             @Override

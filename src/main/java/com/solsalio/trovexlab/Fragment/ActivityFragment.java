@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.solsalio.trovexlab.API.ApiClient2;
+import com.solsalio.trovexlab.API.ApiClient;
 import com.solsalio.trovexlab.Activity.Dashboard;
 import com.solsalio.trovexlab.Adapter.ActivityAdapter;
 import com.solsalio.trovexlab.Model.LoginLogModel;
@@ -47,7 +47,7 @@ public class ActivityFragment extends Fragment {
     }
 
     public void getLoginLog() {
-        ApiClient2.getRetrofit().getUserLoginLog("Bearer " + Dashboard.tokenDashboard).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getRetrofit().getUserLoginLog("Bearer " + Dashboard.tokenDashboard).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

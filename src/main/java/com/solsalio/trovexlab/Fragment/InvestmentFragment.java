@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.solsalio.trovexlab.API.ApiClient2;
+import com.solsalio.trovexlab.API.ApiClient;
 import com.solsalio.trovexlab.Activity.Dashboard;
 import com.solsalio.trovexlab.Adapter.InvestmentAdapter;
 import com.solsalio.trovexlab.Model.UserBuyCoinModel;
@@ -76,7 +76,7 @@ public class InvestmentFragment extends Fragment {
     static void getHoldings(Fragment fragment, Consumer<ArrayList<UserBuyCoinModel>> show) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("currency_type", "INR");
-        ApiClient2.getRetrofit().getUserCoinListBuy("Bearer " + Dashboard.tokenDashboard, hashMap).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getRetrofit().getUserCoinListBuy("Bearer " + Dashboard.tokenDashboard, hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.solsalio.trovexlab.API.ApiClient2;
+import com.solsalio.trovexlab.API.ApiClient;
 import com.solsalio.trovexlab.API.ApiServices;
 import com.solsalio.trovexlab.Activity.BitCoinBuyAndSEll;
 import com.solsalio.trovexlab.Activity.Dashboard;
@@ -263,7 +263,7 @@ public class SellFragment extends Fragment {
         hashMap.put("coin_unit", enterAmountTrx.getText().toString());
         hashMap.put("amount", priceEdit.getText().toString());
 
-        ApiServices apiServices = ApiClient2.getRetrofit();
+        ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> call = null;
         call = tradeRequest(apiServices, hashMap);
 
