@@ -166,7 +166,7 @@ public interface ApiServices {
      */
     @Multipart
     @POST("update-user-kyc-one")
-    Call<ResponseBody> updateUserKycDetails(@Part MultipartBody.Part part, @Part("user_id") RequestBody userId);
+    Call<ResponseBody> updateUserPhoto(@Part MultipartBody.Part part, @Part("user_id") RequestBody userId);
 
     @Multipart
     @POST("update-user-kyc-two")
@@ -178,7 +178,7 @@ public interface ApiServices {
 
     @Multipart
     @POST("update-user-kyc-four")
-    Call<ResponseBody> updateUserAddressPhoto(@Part MultipartBody.Part part, @Part("user_id") RequestBody userId);
+    Call<ResponseBody> updateUserIdProofPhoto(@Part MultipartBody.Part part, @Part("user_id") RequestBody userId);
 
     @Multipart
     @POST("update-user-kyc-five")

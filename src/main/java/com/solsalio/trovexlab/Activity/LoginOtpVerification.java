@@ -109,7 +109,7 @@ public class LoginOtpVerification extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 dialog.dismiss();
-                toastMessage1(e.getMessage());
+                toastMessage(e.getMessage());
             }
 
             @Override
@@ -146,7 +146,7 @@ public class LoginOtpVerification extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     dialog.dismiss();
-                    toastMessage1(e.getMessage());
+                    toastMessage(e.getMessage());
                 }
             }
         });
@@ -159,13 +159,6 @@ public class LoginOtpVerification extends AppCompatActivity {
     public void toastMessage(String message) {
         new Handler(Looper.getMainLooper()).post(() -> {
             Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
-            toast.show();
-        });
-    }
-
-    public void toastMessage1(String errorMessage) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            Toast toast = Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_SHORT);
             toast.show();
         });
     }

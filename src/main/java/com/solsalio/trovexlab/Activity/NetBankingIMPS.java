@@ -243,15 +243,15 @@ public class NetBankingIMPS extends AppCompatActivity {
                     // the user can retry after reading the server message.
                     if (jsonObject.getString("status").equals("success")){
                         dialog.dismiss();
-                        toastMessage4(jsonObject.getString("message"));
+                        toastMessage(jsonObject.getString("message"));
                         finish();
                     }else {
                         dialog.dismiss();
-                        toastMessage4(jsonObject.getString("message"));
+                        toastMessage(jsonObject.getString("message"));
                     }
                 } catch (JSONException | IOException e) {
                     dialog.dismiss();
-                    toastMessage4(e.getMessage());
+                    toastMessage(e.getMessage());
                 }
             }
 
@@ -266,7 +266,7 @@ public class NetBankingIMPS extends AppCompatActivity {
     /**
      * Posts the toast through the main looper so it can be called from any thread.
      */
-    public void toastMessage4(final String errorMessage) {
+    public void toastMessage(final String errorMessage) {
         new Handler(Looper.getMainLooper()).post(() -> {
             @SuppressLint("ShowToast") Toast toast = Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_SHORT);
             toast.show();

@@ -195,15 +195,7 @@ public class SigninWithEmail extends AppCompatActivity {
     /**
      * Posts to the main looper so callers on a background thread can show a toast.
      */
-    public void toastMessage4(String errorMessage) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            Toast toast = Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_SHORT);
-            toast.show();
-        });
-    }
-
-    public void toastMessage3(String errorMessage) {
+    public void toastMessage(String errorMessage) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
             Toast toast = Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_SHORT);

@@ -73,9 +73,9 @@ public class UploadKYCDocument extends AppCompatActivity {
     ImageView plusSign4, plusSign3, plusSign2, plusSign, plusSign5;
     public static final int AADHAAR_FRONT_IMAGE_GALLERY_REQUEST = 100;
     public static final int AADHAAR_BACK_IMAGE_GALLERY_REQUEST = 101;
-    public static final int ADDRESS_IMAGE_GALLERY_REQUEST = 102;
+    public static final int ID_PROOF_IMAGE_GALLERY_REQUEST = 102;
     public static final int PAN_IMAGE_GALLERY_REQUEST = 103;
-    public static final int CHEQUE_IMAGE_GALLERY_REQUEST = 107;
+    public static final int PHOTO_IMAGE_GALLERY_REQUEST = 107;
     Spinner spinner, spinnerIdProof;
     /**
      * The first entry is the placeholder the update button checks against. The other entries are
@@ -84,7 +84,7 @@ public class UploadKYCDocument extends AppCompatActivity {
     String[] addressProof = {"Proof Type", "ADHAR CARD", "DRIVING LICENSE", "GOVT.ISSUED IDENTITY CARD", "PASSPORT", "OTHER"};
     String[] idProof = {"ID Proof Type","ADHAR CARD", "DRIVING LICENSE", "GOVT.ISSUED IDENTITY CARD", "PANCARD", "OTHER"};
     Uri photoImageUri;
-    File chequeImageFile, chequeImageFile2, chequeImageFile3, chequeImageFile4, chequeImageFile5;
+    File photoImageFile, addressFrontImageFile, addressBackImageFile, idProofImageFile, panCardImageFile;
     EditText presentAddress, idProofNumber, addressProofNumber, panCardNumber;
     TextView updateButton, status, reason;
     ProgressDialog dialog;
@@ -162,12 +162,12 @@ public class UploadKYCDocument extends AppCompatActivity {
         spinnerIdProof.setAdapter(adapter1);
 
         // Checks run in a fixed order and only the first failure is reported. The image checks
-        // look at the chequeImageFile fields, which are set only in onActivityResult. Images
+        // look at the five image file fields, which are set only in onActivityResult. Images
         // already on the server, loaded by getUserDetail, do not count; each one must be picked
         // again in this session.
         updateButton.setOnClickListener(view -> {
             try {
-                if(chequeImageFile == null){
+                if(photoImageFile == null){
                     Toast.makeText(UploadKYCDocument.this, "Please upload your photo",
                             Toast.LENGTH_SHORT).show();
                 }else if(spinner.getSelectedItem().toString().equals("Proof Type")){
@@ -179,10 +179,10 @@ public class UploadKYCDocument extends AppCompatActivity {
                 }else if(addressProofNumber.getText().toString().length() < 8){
                     Toast.makeText(UploadKYCDocument.this, "Please enter required number",
                             Toast.LENGTH_SHORT).show();
-                }else if(chequeImageFile2 == null){
+                }else if(addressFrontImageFile == null){
                     Toast.makeText(UploadKYCDocument.this, "Please upload your address proof type front image",
                             Toast.LENGTH_SHORT).show();
-                }else if(chequeImageFile3 == null){
+                }else if(addressBackImageFile == null){
                     Toast.makeText(UploadKYCDocument.this, "Please upload your address proof type back image",
                             Toast.LENGTH_SHORT).show();
                 }else if(presentAddress.getText().toString().isEmpty()){
@@ -194,7 +194,7 @@ public class UploadKYCDocument extends AppCompatActivity {
                 }else if(idProofNumber.getText().toString().isEmpty()){
                     idProofNumber.setError("Please enter required field");
                     idProofNumber.requestFocus();
-                }else if(chequeImageFile4 == null){
+                }else if(idProofImageFile == null){
                     Toast.makeText(UploadKYCDocument.this, "Please upload your Id proof type image",
                             Toast.LENGTH_SHORT).show();
                 }else if(panCardNumber.getText().toString().isEmpty()){
@@ -206,7 +206,7 @@ public class UploadKYCDocument extends AppCompatActivity {
                 }else if(panCardNumber.getText().toString().length() < 10){
                     panCardNumber.setError("Please enter required field");
                     panCardNumber.requestFocus();
-                }else if(chequeImageFile5 == null){
+                }else if(panCardImageFile == null){
                     Toast.makeText(UploadKYCDocument.this, "Please upload your pan card image",
                             Toast.LENGTH_SHORT).show();
                 }else{
@@ -223,17 +223,17 @@ public class UploadKYCDocument extends AppCompatActivity {
            selectImage(1001);
         });
         aadhaarFront.setOnClickListener(view -> {
-           selectImage2(1002);
+           selectImageFront(1002);
         });
         aadhaarBack.setOnClickListener(view -> {
-           selectImage3(1003);
+           selectImageBack(1003);
         });
         panCard.setOnClickListener(view -> {
-           selectImage4(1004);
+           selectImageIdProof(1004);
         });
 
         panCardImage.setOnClickListener(view -> {
-           selectImage5(1005);
+           selectImagePan(1005);
         });
         getUserDetail();
     }
@@ -258,13 +258,10 @@ public class UploadKYCDocument extends AppCompatActivity {
 
                 } else if (options[item].equals("Choose from Gallery")) {
 
-                    Intent chequeImageGalleryIntent = new Intent();
-                    chequeImageGalleryIntent.setType("image/*");
-                    chequeImageGalleryIntent.setAction(android.content.Intent.ACTION_PICK);
-                    // Gallery picks for the photo use CHEQUE_IMAGE_GALLERY_REQUEST.
-                    // onActivityResult maps that code to chequeImageFile and the "user_image"
-                    // upload.
-                    startActivityForResult(chequeImageGalleryIntent, CHEQUE_IMAGE_GALLERY_REQUEST);
+                    Intent galleryIntent = new Intent();
+                    galleryIntent.setType("image/*");
+                    galleryIntent.setAction(android.content.Intent.ACTION_PICK);
+                    startActivityForResult(galleryIntent, PHOTO_IMAGE_GALLERY_REQUEST);
 
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -275,7 +272,7 @@ public class UploadKYCDocument extends AppCompatActivity {
         builder.show();
     }
 
-    private void selectImage2(int requestCode) {
+    private void selectImageFront(int requestCode) {
         final CharSequence[] options = {"Take Photo", "Choose from Gallery","Cancel"};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(UploadKYCDocument.this);
@@ -290,10 +287,10 @@ public class UploadKYCDocument extends AppCompatActivity {
 
                 } else if (options[item].equals("Choose from Gallery")) {
 
-                    Intent chequeImageGalleryIntent = new Intent();
-                    chequeImageGalleryIntent.setType("image/*");
-                    chequeImageGalleryIntent.setAction(android.content.Intent.ACTION_PICK);
-                    startActivityForResult(chequeImageGalleryIntent, AADHAAR_FRONT_IMAGE_GALLERY_REQUEST);
+                    Intent galleryIntent = new Intent();
+                    galleryIntent.setType("image/*");
+                    galleryIntent.setAction(android.content.Intent.ACTION_PICK);
+                    startActivityForResult(galleryIntent, AADHAAR_FRONT_IMAGE_GALLERY_REQUEST);
 
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -304,7 +301,7 @@ public class UploadKYCDocument extends AppCompatActivity {
         builder.show();
     }
 
-    private void selectImage3(int requestCode) {
+    private void selectImageBack(int requestCode) {
         final CharSequence[] options = {"Take Photo", "Choose from Gallery","Cancel"};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(UploadKYCDocument.this);
@@ -319,10 +316,10 @@ public class UploadKYCDocument extends AppCompatActivity {
 
                 } else if (options[item].equals("Choose from Gallery")) {
 
-                    Intent chequeImageGalleryIntent = new Intent();
-                    chequeImageGalleryIntent.setType("image/*");
-                    chequeImageGalleryIntent.setAction(android.content.Intent.ACTION_PICK);
-                    startActivityForResult(chequeImageGalleryIntent, AADHAAR_BACK_IMAGE_GALLERY_REQUEST);
+                    Intent galleryIntent = new Intent();
+                    galleryIntent.setType("image/*");
+                    galleryIntent.setAction(android.content.Intent.ACTION_PICK);
+                    startActivityForResult(galleryIntent, AADHAAR_BACK_IMAGE_GALLERY_REQUEST);
 
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -333,7 +330,7 @@ public class UploadKYCDocument extends AppCompatActivity {
         builder.show();
     }
 
-    private void selectImage4(int requestCode) {
+    private void selectImageIdProof(int requestCode) {
         final CharSequence[] options = {"Take Photo", "Choose from Gallery","Cancel"};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(UploadKYCDocument.this);
@@ -348,13 +345,10 @@ public class UploadKYCDocument extends AppCompatActivity {
 
                 } else if (options[item].equals("Choose from Gallery")) {
 
-                    Intent chequeImageGalleryIntent = new Intent();
-                    chequeImageGalleryIntent.setType("image/*");
-                    chequeImageGalleryIntent.setAction(android.content.Intent.ACTION_PICK);
-                    // Gallery picks for the panCard view return under
-                    // ADDRESS_IMAGE_GALLERY_REQUEST. onActivityResult routes that code to
-                    // chequeImageFile4 and postImageAddressProof.
-                    startActivityForResult(chequeImageGalleryIntent, ADDRESS_IMAGE_GALLERY_REQUEST);
+                    Intent galleryIntent = new Intent();
+                    galleryIntent.setType("image/*");
+                    galleryIntent.setAction(android.content.Intent.ACTION_PICK);
+                    startActivityForResult(galleryIntent, ID_PROOF_IMAGE_GALLERY_REQUEST);
 
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -365,7 +359,7 @@ public class UploadKYCDocument extends AppCompatActivity {
         builder.show();
     }
 
-    private void selectImage5(int requestCode) {
+    private void selectImagePan(int requestCode) {
         final CharSequence[] options = {"Take Photo", "Choose from Gallery","Cancel"};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(UploadKYCDocument.this);
@@ -380,10 +374,10 @@ public class UploadKYCDocument extends AppCompatActivity {
 
                 } else if (options[item].equals("Choose from Gallery")) {
 
-                    Intent chequeImageGalleryIntent = new Intent();
-                    chequeImageGalleryIntent.setType("image/*");
-                    chequeImageGalleryIntent.setAction(android.content.Intent.ACTION_PICK);
-                    startActivityForResult(chequeImageGalleryIntent, PAN_IMAGE_GALLERY_REQUEST);
+                    Intent galleryIntent = new Intent();
+                    galleryIntent.setType("image/*");
+                    galleryIntent.setAction(android.content.Intent.ACTION_PICK);
+                    startActivityForResult(galleryIntent, PAN_IMAGE_GALLERY_REQUEST);
 
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -398,11 +392,11 @@ public class UploadKYCDocument extends AppCompatActivity {
      * Uploads the photo under the part name in user_image, together with the user id as a form
      * field. Any response dismisses the progress dialog.
      */
-    public void postImage1(String user_image){
-        MultipartBody.Part imagePhotoPart = getMultipartBody(user_image, photoImageUri, chequeImageFile);
+    public void postImagePhoto(String user_image){
+        MultipartBody.Part imagePhotoPart = getMultipartBody(user_image, photoImageUri, photoImageFile);
         RequestBody userID = getMultiPartFormBody(Dashboard.userId);
         ApiServices apiServices = ApiClient.getRetrofit();
-        Call<ResponseBody> bodyCall = apiServices.updateUserKycDetails(imagePhotoPart, userID);
+        Call<ResponseBody> bodyCall = apiServices.updateUserPhoto(imagePhotoPart, userID);
 
         bodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -419,7 +413,7 @@ public class UploadKYCDocument extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     dialog.dismiss();
-                    toastMessage1(e.getMessage());
+                    toastMessage(e.getMessage());
                 } catch (IOException e) {
                     dialog.dismiss();
                     e.printStackTrace();
@@ -438,7 +432,7 @@ public class UploadKYCDocument extends AppCompatActivity {
     private void postImageFront() {
         // Sent under the "address_proof_front" part name. It shows in the aadhaarFront view, where
         // getUserDetail also loads KYCAddressProofFront.
-        MultipartBody.Part imagePhotoPart = getMultipartBody("address_proof_front", photoImageUri, chequeImageFile2);
+        MultipartBody.Part imagePhotoPart = getMultipartBody("address_proof_front", photoImageUri, addressFrontImageFile);
         RequestBody userID = getMultiPartFormBody(Dashboard.userId);
         ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.updateUserFrontPhoto(imagePhotoPart, userID);
@@ -456,7 +450,7 @@ public class UploadKYCDocument extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     dialog.dismiss();
-                    toastMessage1(e.getMessage());
+                    toastMessage(e.getMessage());
                 } catch (IOException e) {
                     dialog.dismiss();
                     e.printStackTrace();
@@ -475,7 +469,7 @@ public class UploadKYCDocument extends AppCompatActivity {
     private void postImageBack() {
         // Sent under the "address_proof_back" part name. It shows in the aadhaarBack view, paired
         // with KYCAddressProofBack.
-        MultipartBody.Part imagePhotoPart = getMultipartBody("address_proof_back", photoImageUri, chequeImageFile3);
+        MultipartBody.Part imagePhotoPart = getMultipartBody("address_proof_back", photoImageUri, addressBackImageFile);
         RequestBody userID = getMultiPartFormBody(Dashboard.userId);
         ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.updateUserBackPhoto(imagePhotoPart, userID);
@@ -492,7 +486,7 @@ public class UploadKYCDocument extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     dialog.dismiss();
-                    toastMessage1(e.getMessage());
+                    toastMessage(e.getMessage());
                 } catch (IOException e) {
                     dialog.dismiss();
                     e.printStackTrace();
@@ -508,14 +502,14 @@ public class UploadKYCDocument extends AppCompatActivity {
         });
     }
 
-    private void postImageAddressProof() {
-        // chequeImageFile4 fills the panCard view and is sent under the "id_proof_front" part
+    private void postImageIdProof() {
+        // idProofImageFile fills the panCard view and is sent under the "id_proof_front" part
         // name. Keep it in step with KYCIDProofFront, which getUserDetail loads into the same
         // view.
-        MultipartBody.Part imagePhotoPart = getMultipartBody("id_proof_front", photoImageUri, chequeImageFile4);
+        MultipartBody.Part imagePhotoPart = getMultipartBody("id_proof_front", photoImageUri, idProofImageFile);
         RequestBody userID = getMultiPartFormBody(Dashboard.userId);
         ApiServices apiServices = ApiClient.getRetrofit();
-        Call<ResponseBody> bodyCall = apiServices.updateUserAddressPhoto(imagePhotoPart, userID);
+        Call<ResponseBody> bodyCall = apiServices.updateUserIdProofPhoto(imagePhotoPart, userID);
         bodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -529,7 +523,7 @@ public class UploadKYCDocument extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     dialog.dismiss();
-                    toastMessage1(e.getMessage());
+                    toastMessage(e.getMessage());
                 } catch (IOException e) {
                     dialog.dismiss();
                     e.printStackTrace();
@@ -546,9 +540,9 @@ public class UploadKYCDocument extends AppCompatActivity {
     }
 
     private void postImagePan() {
-        // chequeImageFile5 fills panCardImage and is sent under "id_proof_back". This matches the
+        // panCardImageFile fills panCardImage and is sent under "id_proof_back". This matches the
         // KYCIDProofBack image that getUserDetail loads into that view.
-        MultipartBody.Part imagePhotoPart = getMultipartBody("id_proof_back", photoImageUri, chequeImageFile5);
+        MultipartBody.Part imagePhotoPart = getMultipartBody("id_proof_back", photoImageUri, panCardImageFile);
         RequestBody userID = getMultiPartFormBody(Dashboard.userId);
         ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> bodyCall = apiServices.updateUserPanPhoto(imagePhotoPart, userID);
@@ -565,7 +559,7 @@ public class UploadKYCDocument extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     dialog.dismiss();
-                    toastMessage1(e.getMessage());
+                    toastMessage(e.getMessage());
                 } catch (IOException e) {
                     dialog.dismiss();
                     e.printStackTrace();
@@ -603,43 +597,43 @@ public class UploadKYCDocument extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == CHEQUE_IMAGE_GALLERY_REQUEST) {
+            if (requestCode == PHOTO_IMAGE_GALLERY_REQUEST) {
                 if (data != null) {
                     // photoImageUri is shared by all five uploads. getMultipartBody reads the MIME
                     // type from it, so it must be set to this pick's URI before the post call
                     // below.
                     photoImageUri = data.getData();
                     Log.e("DALSKHFDH", String.valueOf(photoImageUri));
-                    chequeImageFile = FileUtils.getFile(this, photoImageUri);
-                    UtilMethods.loadImage(UploadKYCDocument.this, chequeImageFile, photo);
-                    postImage1("user_image");
+                    photoImageFile = FileUtils.getFile(this, photoImageUri);
+                    UtilMethods.loadImage(UploadKYCDocument.this, photoImageFile, photo);
+                    postImagePhoto("user_image");
                 } else throw new AssertionError();
             } else if (requestCode == AADHAAR_FRONT_IMAGE_GALLERY_REQUEST) {
                 if (data != null) {
                     photoImageUri = data.getData();
-                    chequeImageFile2 = FileUtils.getFile(this, photoImageUri);
-                    UtilMethods.loadImage(UploadKYCDocument.this, chequeImageFile2, aadhaarFront);
+                    addressFrontImageFile = FileUtils.getFile(this, photoImageUri);
+                    UtilMethods.loadImage(UploadKYCDocument.this, addressFrontImageFile, aadhaarFront);
                     postImageFront();
                 } else throw new AssertionError();
             } else if (requestCode == AADHAAR_BACK_IMAGE_GALLERY_REQUEST) {
                 if (data != null) {
                     photoImageUri = data.getData();
-                    chequeImageFile3 = FileUtils.getFile(this, photoImageUri);
-                    UtilMethods.loadImage(UploadKYCDocument.this, chequeImageFile3, aadhaarBack);
+                    addressBackImageFile = FileUtils.getFile(this, photoImageUri);
+                    UtilMethods.loadImage(UploadKYCDocument.this, addressBackImageFile, aadhaarBack);
                     postImageBack();
                 } else throw new AssertionError();
-            } else if (requestCode == ADDRESS_IMAGE_GALLERY_REQUEST) {
+            } else if (requestCode == ID_PROOF_IMAGE_GALLERY_REQUEST) {
                 if (data != null) {
                     photoImageUri = data.getData();
-                    chequeImageFile4 = FileUtils.getFile(this, photoImageUri);
-                    UtilMethods.loadImage(UploadKYCDocument.this, chequeImageFile4, panCard);
-                    postImageAddressProof();
+                    idProofImageFile = FileUtils.getFile(this, photoImageUri);
+                    UtilMethods.loadImage(UploadKYCDocument.this, idProofImageFile, panCard);
+                    postImageIdProof();
                 } else throw new AssertionError();
             } else if (requestCode == PAN_IMAGE_GALLERY_REQUEST) {
                 if (data != null) {
                     photoImageUri = data.getData();
-                    chequeImageFile5 = FileUtils.getFile(this, photoImageUri);
-                    UtilMethods.loadImage(UploadKYCDocument.this, chequeImageFile5, panCardImage);
+                    panCardImageFile = FileUtils.getFile(this, photoImageUri);
+                    UtilMethods.loadImage(UploadKYCDocument.this, panCardImageFile, panCardImage);
                     postImagePan();
                 } else throw new AssertionError();
             } else if(requestCode == 1001){
@@ -649,31 +643,31 @@ public class UploadKYCDocument extends AppCompatActivity {
                 // The camera only hands back a bitmap, so it is written into a private file. That
                 // file's URI gives the file path needed for the multipart upload.
                 photoImageUri = getImageUri(getApplicationContext(), photoBit);
-                chequeImageFile = new File(getRealPathFromURI(photoImageUri));
-                postImage1("user_image");
+                photoImageFile = new File(getRealPathFromURI(photoImageUri));
+                postImagePhoto("user_image");
             }else if(requestCode == 1002){
                 Bitmap photoBit = (Bitmap) data.getExtras().get("data");
                 aadhaarFront.setImageBitmap(photoBit);
                 photoImageUri = getImageUri(getApplicationContext(), photoBit);
-                chequeImageFile2 = new File(getRealPathFromURI(photoImageUri));
+                addressFrontImageFile = new File(getRealPathFromURI(photoImageUri));
                 postImageFront();
             }else if(requestCode == 1003){
                 Bitmap photoBit = (Bitmap) data.getExtras().get("data");
                 aadhaarBack.setImageBitmap(photoBit);
                 photoImageUri = getImageUri(getApplicationContext(), photoBit);
-                chequeImageFile3 = new File(getRealPathFromURI(photoImageUri));
+                addressBackImageFile = new File(getRealPathFromURI(photoImageUri));
                 postImageBack();
             }else if(requestCode == 1004){
                 Bitmap photoBit = (Bitmap) data.getExtras().get("data");
                 panCard.setImageBitmap(photoBit);
                 photoImageUri = getImageUri(getApplicationContext(), photoBit);
-                chequeImageFile4 = new File(getRealPathFromURI(photoImageUri));
-                postImageAddressProof();
+                idProofImageFile = new File(getRealPathFromURI(photoImageUri));
+                postImageIdProof();
             }else if(requestCode == 1005){
                 Bitmap photoBit = (Bitmap) data.getExtras().get("data");
                 panCardImage.setImageBitmap(photoBit);
                 photoImageUri = getImageUri(getApplicationContext(), photoBit);
-                chequeImageFile5 = new File(getRealPathFromURI(photoImageUri));
+                panCardImageFile = new File(getRealPathFromURI(photoImageUri));
                 postImagePan();
             }
 
@@ -689,16 +683,6 @@ public class UploadKYCDocument extends AppCompatActivity {
             @Override
             public void run() {
                 Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
-                toast.show();
-            }
-        });
-    }
-
-    public void toastMessage1(String errorMessage) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                Toast toast = Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_SHORT);
                 toast.show();
             }
         });
@@ -724,19 +708,19 @@ public class UploadKYCDocument extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (response.isSuccessful()) {
                         dialog.dismiss();
-                        toastMessage3(jsonObject.getString("message"));
+                        toastMessage(jsonObject.getString("message"));
                         finish();
                     } else {
                         dialog.dismiss();
-                        toastMessage3(jsonObject.getString("message"));
+                        toastMessage(jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
                     dialog.dismiss();
-                    toastMessage4(e.getMessage());
+                    toastMessage(e.getMessage());
                 } catch (IOException e) {
                     e.printStackTrace();
                     dialog.dismiss();
-                    toastMessage4(e.getMessage());
+                    toastMessage(e.getMessage());
                 }
 
             }
@@ -745,26 +729,6 @@ public class UploadKYCDocument extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 dialog.dismiss();
                 Toast.makeText(UploadKYCDocument.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
-    public void toastMessage3(String message) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
-                toast.show();
-            }
-        });
-    }
-
-    public void toastMessage4(String errorMessage) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                Toast toast = Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_SHORT);
-                toast.show();
             }
         });
     }
