@@ -209,7 +209,7 @@ public class BankAccountVerification extends AppCompatActivity {
 
             }
             photoImageUri = data.getData();
-            Log.e("DKASJHFSD", String.valueOf(photoImageUri));
+            Log.e("chequeImageUri", String.valueOf(photoImageUri));
             chequeImageFile = FileUtils.getFile(this, photoImageUri);
             UtilMethods.loadImage(this,chequeImageFile,accountProofPhoto);
 
@@ -352,7 +352,7 @@ public class BankAccountVerification extends AppCompatActivity {
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                         model = new Gson().fromJson(jsonObject1.toString(), BankListModel.class);
                         arrayList.add(model.getBankName());
-                        Log.e("Dsjdklf",model.getBankName()+model.getBankId());
+                        Log.e("bank",model.getBankName()+model.getBankId());
 
                     }
                     runOnUiThread(() -> {

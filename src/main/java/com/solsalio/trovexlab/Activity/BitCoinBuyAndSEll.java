@@ -41,7 +41,7 @@ public class BitCoinBuyAndSEll extends AppCompatActivity {
         totalINRName=getIntent().getStringExtra("ConversionName");
         withoutCommaPrice=getIntent().getStringExtra("price");
         // Log.e throws on a null message, so this screen needs the "price" extra to be present.
-        Log.e("DSKFHKDSj",withoutCommaPrice);
+        Log.e("price",withoutCommaPrice);
         // Tabs are added in order, so BUY is at page 0 and SELL at page 1.
         PageAdapterBuySell pageAdapterBuySell=new PageAdapterBuySell(getSupportFragmentManager(),1);
         pageAdapterBuySell.addFragment(new BuyFragment(),"BUY");

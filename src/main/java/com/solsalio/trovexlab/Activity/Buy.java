@@ -245,7 +245,7 @@ public class Buy extends AppCompatActivity {
      * what the user sees.
      */
     public void postBuyRequestData() {
-        Log.e("fdjfdjk", coin);
+        Log.e("coin", coin);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("coin_name", coin);
         hashMap.put("currency_type", "INR");

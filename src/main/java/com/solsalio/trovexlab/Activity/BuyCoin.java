@@ -88,7 +88,7 @@ public class BuyCoin extends AppCompatActivity {
                 try {
                     // Dismissed first so every reply, success or not, unblocks the screen.
                     dialog.dismiss();
-                    ArrayList<INRModel> ineUsdEurData = new ArrayList<>();
+                    ArrayList<INRModel> coinList = new ArrayList<>();
                     // A non-2xx reply carries its message in the error body.
                     JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (jsonObject.getString("status").equals("success")) {
@@ -99,11 +99,11 @@ public class BuyCoin extends AppCompatActivity {
                             // Each coin object is mapped by Gson, so its JSON field names must
                             // match INRModel.
                             INRModel model = new Gson().fromJson(jsonObject1.toString(), INRModel.class);
-                            ineUsdEurData.add(model);
+                            coinList.add(model);
                         }
                         // The adapter is given the application context, not this activity.
-                        BuyCoinAdapter currentBalanceAdapter = new BuyCoinAdapter(ineUsdEurData, getApplicationContext());
-                        recyclerView.setAdapter(currentBalanceAdapter);
+                        BuyCoinAdapter coinAdapter = new BuyCoinAdapter(coinList, getApplicationContext());
+                        recyclerView.setAdapter(coinAdapter);
 
                     } else {
                         // Non-success replies show the server's "message"; a missing key throws

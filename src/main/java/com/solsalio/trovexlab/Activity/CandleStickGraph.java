@@ -107,7 +107,7 @@ public class CandleStickGraph extends AppCompatActivity {
      */
     public void getDataCoinDay() {
         Call<ResponseBody> call = ApiClient.getRetrofitCoin().getDataCoin("BTC", "USD", "50");
-        Callback<ResponseBody> getCoinnn = new Callback<ResponseBody>() {
+        Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -223,7 +223,7 @@ public class CandleStickGraph extends AppCompatActivity {
                 Toast.makeText(CandleStickGraph.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         };
-        call.enqueue(getCoinnn);
+        call.enqueue(callback);
 
     }
 
@@ -233,7 +233,7 @@ public class CandleStickGraph extends AppCompatActivity {
      */
     public void getDataCoinHour() {
         Call<ResponseBody> call = ApiClient.getRetrofitCoin().getDataCoinHour("BTC", "USD", "50");
-        Callback<ResponseBody> getCoinnn = new Callback<ResponseBody>() {
+        Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -331,7 +331,7 @@ public class CandleStickGraph extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         };
-        call.enqueue(getCoinnn);
+        call.enqueue(callback);
 
     }
 
@@ -340,7 +340,7 @@ public class CandleStickGraph extends AppCompatActivity {
      */
     public void getDataCoinMinute() {
         Call<ResponseBody> call = ApiClient.getRetrofitCoin().getDataCoinMinute("BTC", "USD", "50");
-        Callback<ResponseBody> getCoinnn = new Callback<ResponseBody>() {
+        Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -437,7 +437,7 @@ public class CandleStickGraph extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         };
-        call.enqueue(getCoinnn);
+        call.enqueue(callback);
 
     }
 

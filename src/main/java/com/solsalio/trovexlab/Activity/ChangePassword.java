@@ -78,7 +78,7 @@ public class ChangePassword extends AppCompatActivity {
         // The bearer token is read from a static field on Dashboard, so this screen depends on
         // Dashboard having set it earlier in the process.
         Call<ChangePasswordRes> call = ApiClient.getRetrofit().changePassword(("Bearer " + Dashboard.tokenDashboard), jsonParams);
-        Callback<ChangePasswordRes> getcall = new Callback<ChangePasswordRes>() {
+        Callback<ChangePasswordRes> callback = new Callback<ChangePasswordRes>() {
             @Override
             public void onResponse(Call<ChangePasswordRes> call, Response<ChangePasswordRes> response) {
                 // body() is null for non-2xx responses: their status is shown instead.
@@ -117,7 +117,7 @@ public class ChangePassword extends AppCompatActivity {
                 Toast.makeText(ChangePassword.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         };
-        call.enqueue(getcall);
+        call.enqueue(callback);
     }
 
     // Index 2 of getCompoundDrawables() is the right-hand (eye) icon

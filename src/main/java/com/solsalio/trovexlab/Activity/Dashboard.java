@@ -267,7 +267,7 @@ public class Dashboard extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         // body().string() reads the stream and can be called only once.
                         JSONObject res = new JSONObject(response.body().string());
-                        Log.e("fd;ljfdklh", res.toString());
+                        Log.e("profile", res.toString());
                         MemberName = res.getString("MemberName");
                         MemberEmail = res.getString("MemberEmail");
                         MemberContactNo = res.getString("MemberCode");

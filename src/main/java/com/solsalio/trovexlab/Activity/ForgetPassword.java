@@ -97,7 +97,7 @@ public class ForgetPassword extends AppCompatActivity {
                         finish();
                     }else {
                         dialog.dismiss();
-                        Log.e("failure1", jsonObject.getString("message"));
+                        Log.e("failure", jsonObject.getString("message"));
                         Toast.makeText(ForgetPassword.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {

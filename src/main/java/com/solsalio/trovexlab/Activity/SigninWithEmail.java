@@ -155,7 +155,7 @@ public class SigninWithEmail extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
-                    Log.e("responseCode123", String.valueOf(response.code()));
+                    Log.e("responseCode", String.valueOf(response.code()));
                     // 201 means a token came back directly. It is stored under "access_token" in
                     // the "Aprovex" prefs for later screens.
                     if (response.code() == 201) {

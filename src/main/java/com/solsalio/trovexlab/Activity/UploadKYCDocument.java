@@ -603,7 +603,7 @@ public class UploadKYCDocument extends AppCompatActivity {
                     // type from it, so it must be set to this pick's URI before the post call
                     // below.
                     photoImageUri = data.getData();
-                    Log.e("DALSKHFDH", String.valueOf(photoImageUri));
+                    Log.e("photoImageUri", String.valueOf(photoImageUri));
                     photoImageFile = FileUtils.getFile(this, photoImageUri);
                     UtilMethods.loadImage(UploadKYCDocument.this, photoImageFile, photo);
                     postImagePhoto("user_image");
@@ -746,7 +746,7 @@ public class UploadKYCDocument extends AppCompatActivity {
                         dialog.dismiss();
                         JSONObject jsonObject = new JSONObject(response.body().string());
                         if (BuildConfig.DEBUG) {
-                            Log.e("dkljdkfl", jsonObject.toString());
+                            Log.e("kycDetails", jsonObject.toString());
                         }
                         KYCUserPhoto = jsonObject.getString("KYCUserPhoto");
                         KYCAddressProofType = jsonObject.getString("KYCAddressProofType");

@@ -99,7 +99,7 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<QuickBuyAdapter.ViewHo
             holder.percentage.setText("");
         }
 
-        Log.e("DKFJDKLF", String.valueOf(arrayList.get(position).getCoinPrice()));
+        Log.e("coinPrice", String.valueOf(arrayList.get(position).getCoinPrice()));
 
 
         Glide.with(context).load(ApiClient.baseUrlImage + arrayList.get(position).getCoinImage()).into(holder.logo);

@@ -86,7 +86,7 @@ public class QuickHome extends Fragment {
                 try {
                     // Dismissed first so that a parse error below still leaves the screen usable.
                     dialog.dismiss();
-                    ArrayList<INRModel> ineUsdEurData = new ArrayList<>();
+                    ArrayList<INRModel> coinList = new ArrayList<>();
                     // A non-2xx reply carries its message in the error body.
                     JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (jsonObject.getString("status").equals("success")) {
@@ -98,10 +98,10 @@ public class QuickHome extends Fragment {
                             // each coin entry, so they are copied onto every model.
                             model.setCurrency(jsonObject.getString("currency"));
                             model.setCurrency_symbol(jsonObject.getString("currency_symbol"));
-                            ineUsdEurData.add(model);
+                            coinList.add(model);
                         }
-                        QuickBuyAdapter currentBalanceAdapter = new QuickBuyAdapter(ineUsdEurData, getContext());
-                        recyclerView.setAdapter(currentBalanceAdapter);
+                        QuickBuyAdapter coinAdapter = new QuickBuyAdapter(coinList, getContext());
+                        recyclerView.setAdapter(coinAdapter);
                     } else {
                         // On a non-success status the list is left as it was and the server's
                         // message is shown.

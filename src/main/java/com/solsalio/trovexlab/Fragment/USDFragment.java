@@ -40,12 +40,12 @@ import retrofit2.Response;
 public class USDFragment extends Fragment {
 
     RecyclerView tabRecycler;
-    TradeAdapter currentBalanceAdapter;
+    TradeAdapter coinAdapter;
     /**
      * Holds the full unfiltered list so that every search runs against all coins rather than
      * against the previous filter result.
      */
-    ArrayList<INRModel> ineUsdEurData = new ArrayList<>();
+    ArrayList<INRModel> coinList = new ArrayList<>();
     SearchView searchView;
     ProgressDialog dialog;
     /**
@@ -102,7 +102,7 @@ public class USDFragment extends Fragment {
                     dialog.dismiss();
                     // Cleared before parsing, so a non-success status or a parse error leaves the
                     // list empty.
-                    ineUsdEurData.clear();
+                    coinList.clear();
                     // A non-2xx reply carries its message in the error body.
                     JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (jsonObject.getString("status").equals("success")) {
@@ -112,10 +112,10 @@ public class USDFragment extends Fragment {
                             INRModel model = new Gson().fromJson(dataObject.toString(), INRModel.class);
                             model.setCurrency(jsonObject.getString("currency"));
                             model.setCurrency_symbol(jsonObject.getString("currency_symbol"));
-                            ineUsdEurData.add(model);
+                            coinList.add(model);
                         }
-                        currentBalanceAdapter = new TradeAdapter(ineUsdEurData, getContext());
-                        tabRecycler.setAdapter(currentBalanceAdapter);
+                        coinAdapter = new TradeAdapter(coinList, getContext());
+                        tabRecycler.setAdapter(coinAdapter);
                     } else {
                         // Shows the status value rather than a server message.
                         Toast.makeText(getContext(), jsonObject.getString("status"), Toast.LENGTH_SHORT).show();
@@ -143,7 +143,7 @@ public class USDFragment extends Fragment {
      */
     private void filter(String text) {
         ArrayList<INRModel> filteredlist = new ArrayList<>();
-        for (INRModel item : ineUsdEurData) {
+        for (INRModel item : coinList) {
             if (item.getCoinName().toLowerCase().contains(text.toLowerCase()) ||
                     item.getCoinIso().toLowerCase().contains(text.toLowerCase()) ||
                     item.getCoinPrice().toString().toLowerCase().contains(text.toLowerCase())) {
@@ -156,7 +156,7 @@ public class USDFragment extends Fragment {
         } else {
             // The adapter exists only after a successful load; typing before then reaches a null
             // adapter.
-            currentBalanceAdapter.filterList(filteredlist);
+            coinAdapter.filterList(filteredlist);
         }
     }
 

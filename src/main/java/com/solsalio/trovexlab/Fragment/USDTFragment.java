@@ -42,12 +42,12 @@ import retrofit2.Response;
 public class USDTFragment extends Fragment {
 
     RecyclerView tabRecycler;
-    TradeAdapter currentBalanceAdapter;
+    TradeAdapter coinAdapter;
     /**
      * Holds the full unfiltered list, so every search runs against all coins and not against the
      * previous filter result.
      */
-    ArrayList<INRModel> ineUsdEurData = new ArrayList<>();
+    ArrayList<INRModel> coinList = new ArrayList<>();
     SearchView searchView;
     ProgressDialog dialog;
 
@@ -97,7 +97,7 @@ public class USDTFragment extends Fragment {
                     dialog.dismiss();
                     // Cleared before parsing, so a non-success status or a parse error leaves the
                     // list empty.
-                    ineUsdEurData.clear();
+                    coinList.clear();
                     // A non-2xx reply carries its message in the error body.
                     JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (jsonObject.getString("status").equals("success")) {
@@ -109,10 +109,10 @@ public class USDTFragment extends Fragment {
                             INRModel model = new Gson().fromJson(dataObject.toString(), INRModel.class);
                             model.setCurrency(jsonObject.getString("currency"));
                             model.setCurrency_symbol(jsonObject.getString("currency_symbol"));
-                            ineUsdEurData.add(model);
+                            coinList.add(model);
                         }
-                        currentBalanceAdapter = new TradeAdapter(ineUsdEurData, getContext());
-                        tabRecycler.setAdapter(currentBalanceAdapter);
+                        coinAdapter = new TradeAdapter(coinList, getContext());
+                        tabRecycler.setAdapter(coinAdapter);
                     } else {
                         // Shows the status value rather than a server message.
                         Toast.makeText(getContext(), jsonObject.getString("status"), Toast.LENGTH_SHORT).show();
@@ -141,7 +141,7 @@ public class USDTFragment extends Fragment {
      */
     private void filter(String text) {
         ArrayList<INRModel> filteredlist = new ArrayList<>();
-        for (INRModel item : ineUsdEurData) {
+        for (INRModel item : coinList) {
             if (item.getCoinName().toLowerCase().contains(text.toLowerCase()) ||
                     item.getCoinIso().toLowerCase().contains(text.toLowerCase()) ||
                     item.getCoinPrice().toString().toLowerCase().contains(text.toLowerCase())) {
@@ -154,7 +154,7 @@ public class USDTFragment extends Fragment {
         } else {
             // The adapter exists only after a successful load; typing before then reaches a null
             // adapter.
-            currentBalanceAdapter.filterList(filteredlist);
+            coinAdapter.filterList(filteredlist);
         }
     }
 
