@@ -196,12 +196,12 @@ public class NetBankingIMPS extends AppCompatActivity {
                             JSONArray jsonArray = new JSONArray(jsonObject.getString("bank_list"));
                             for (int i=0; i<jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                CompanyBankDetailModel emailDetailsModel = new Gson().fromJson(jsonObject1.toString(), CompanyBankDetailModel.class);
-                                copyText.setText(emailDetailsModel.getBANK_ACCOUNT());
-                                copyBankName.setText(String.valueOf(emailDetailsModel.getBANK_NAME()));
-                                copyBankType.setText(String.valueOf(emailDetailsModel.getBANK_TYPE()));
-                                copyBeneficiary.setText(emailDetailsModel.getBANK_IFSCODE());
-                                copyTextAccountHolder.setText(emailDetailsModel.getNAME_AT_BANK());
+                                CompanyBankDetailModel bankDetailModel = new Gson().fromJson(jsonObject1.toString(), CompanyBankDetailModel.class);
+                                copyText.setText(bankDetailModel.getBANK_ACCOUNT());
+                                copyBankName.setText(String.valueOf(bankDetailModel.getBANK_NAME()));
+                                copyBankType.setText(String.valueOf(bankDetailModel.getBANK_TYPE()));
+                                copyBeneficiary.setText(bankDetailModel.getBANK_IFSCODE());
+                                copyTextAccountHolder.setText(bankDetailModel.getNAME_AT_BANK());
                             }
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();

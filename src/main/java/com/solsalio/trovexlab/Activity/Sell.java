@@ -109,7 +109,7 @@ public class Sell extends AppCompatActivity {
                 } else if (enterAmount.getText().toString().isEmpty()) {
                     Toast.makeText(getApplicationContext(), "Please enter required field", Toast.LENGTH_SHORT).show();
                 } else {
-                    postBuyRequestData();
+                    postSellRequestData();
                 }
             });
         }
@@ -231,7 +231,7 @@ public class Sell extends AppCompatActivity {
      * Sends the sell order. total_amount is the fiat field, coin_unit the coin field, amount the
      * unit price, all taken as the text shown.
      */
-    public void postBuyRequestData() {
+    public void postSellRequestData() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("coin_name", Transactions.coinName);
         hashMap.put("currency_type", "INR");

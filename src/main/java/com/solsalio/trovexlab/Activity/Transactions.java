@@ -261,7 +261,7 @@ public class Transactions extends AppCompatActivity {
      * The parameter is the type filter text ("BUY" or "SELL") and hides the spinner field inside
      * this method.
      */
-    private void getUserBuyCoinInfoFilter(String spinner) {
+    private void getUserBuyCoinInfoFilter(String type) {
 
         // Closes the start-up loading dialog before the filtered request begins. No dialog is
         // shown while this request runs.
@@ -275,7 +275,7 @@ public class Transactions extends AppCompatActivity {
         hashMap.put("from_date", "");
         hashMap.put("to_date", "");
         hashMap.put("coin_iso", getIntent().getStringExtra("name"));
-        hashMap.put("type", spinner);
+        hashMap.put("type", type);
 
         ApiServices apiServices = ApiClient.getRetrofit();
         Call<ResponseBody> call = apiServices.getUserBuyCoinInfo("Bearer " + Dashboard.tokenDashboard, hashMap);
