@@ -204,15 +204,14 @@ public class BuyAndSell extends AppCompatActivity {
                             // high, low, open, close in that order, which differs from the order
                             // the fields are read above.
                             yValsCandleStick.add(new CandleEntry(i, high1, low1, open1, close1));
-                            XAxis xAxis;
-                            xAxis = candleStickChart.getXAxis();
+                            XAxis xAxis = candleStickChart.getXAxis();
                             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                             xAxis.setTextColor(Color.WHITE);
                             xAxis.setDrawGridLines(false);
                             // Labels use the device's default locale and time zone, so the same
                             // candle can read differently on two devices.
                             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault());
-                            String convertDateTime = sdf.format(Long.valueOf(time1 * 1000L));
+                            String convertDateTime = sdf.format(time1 * 1000L);
                             dateLabels.add(convertDateTime);
                             // The formatter is rebuilt on every pass with the growing label list;
                             // only the one set on the last pass stays, and by then it holds one
@@ -301,13 +300,12 @@ public class BuyAndSell extends AppCompatActivity {
                             float high1 = (float) candle.getDouble("high");
                             float low1 = (float) candle.getDouble("low");
                             yValsCandleStick.add(new CandleEntry(i, high1, low1, open1, close1));
-                            XAxis xAxis;
-                            xAxis = candleStickChart.getXAxis();
+                            XAxis xAxis = candleStickChart.getXAxis();
                             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                             xAxis.setTextColor(Color.WHITE);
                             xAxis.setDrawGridLines(false);
                             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault());
-                            String convertDateTime = sdf.format(Long.valueOf(time1 * 1000L));
+                            String convertDateTime = sdf.format(time1 * 1000L);
                             dateLabels.add(convertDateTime);
                             xAxis.setValueFormatter(new IndexAxisValueFormatter(dateLabels));
                         }
@@ -387,13 +385,12 @@ public class BuyAndSell extends AppCompatActivity {
                             float high1 = (float) candle.getDouble("high");
                             float low1 = (float) candle.getDouble("low");
                             yValsCandleStick.add(new CandleEntry(i, high1, low1, open1, close1));
-                            XAxis xAxis;
-                            xAxis = candleStickChart.getXAxis();
+                            XAxis xAxis = candleStickChart.getXAxis();
                             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                             xAxis.setTextColor(Color.WHITE);
                             xAxis.setDrawGridLines(false);
                             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault());
-                            String convertDateTime = sdf.format(Long.valueOf(time1 * 1000L));
+                            String convertDateTime = sdf.format(time1 * 1000L);
                             dateLabels.add(convertDateTime);
                             xAxis.setValueFormatter(new IndexAxisValueFormatter(dateLabels));
                         }

@@ -58,8 +58,8 @@ public class InvestmentAdapter extends RecyclerView.Adapter<InvestmentAdapter.Vi
 
         holder.name.setText(arrayList.get(position).getCOIN_NAME());
         // Rounds to two decimals, e.g. 123.456 becomes 123.46.
-        holder.current.setText(String.valueOf("₹" + Math.round(arrayList.get(position).getCURRENT_AMOUNT() * 100) / 100.0));
-        holder.invested.setText(String.valueOf("₹" + Math.round(arrayList.get(position).getAMOUNT() * 100) / 100.0));
+        holder.current.setText("₹" + Math.round(arrayList.get(position).getCURRENT_AMOUNT() * 100) / 100.0);
+        holder.invested.setText("₹" + Math.round(arrayList.get(position).getAMOUNT() * 100) / 100.0);
 
         // Drops the leading sign of the string form of the returns. This text is used only in the
         // negative branch.
@@ -85,7 +85,7 @@ public class InvestmentAdapter extends RecyclerView.Adapter<InvestmentAdapter.Vi
         // The image URL is the shared base URL plus the coin's relative image path.
         Glide.with(context).load(ApiClient.baseUrlImage + arrayList.get(position).getCOIN_IMAGE()).into(holder.image);
 
-        holder.clickMainLayout.setOnClickListener(dfd -> {
+        holder.clickMainLayout.setOnClickListener(view -> {
 
 
             // Recomputed from the list at tap time rather than reusing the value from bind.

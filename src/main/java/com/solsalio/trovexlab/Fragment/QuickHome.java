@@ -79,8 +79,7 @@ public class QuickHome extends Fragment {
     public void getDataCoinList() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("currency_type", "INR");
-        Call<ResponseBody> call = null;
-        call = ApiClient.getRetrofit().getDataCoinList("Bearer " + Dashboard.tokenDashboard, hashMap);
+        Call<ResponseBody> call = ApiClient.getRetrofit().getDataCoinList("Bearer " + Dashboard.tokenDashboard, hashMap);
         call.enqueue(new Callback<ResponseBody>() {
             public void onResponse(Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {

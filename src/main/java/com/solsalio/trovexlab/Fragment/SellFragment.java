@@ -264,8 +264,7 @@ public class SellFragment extends Fragment {
         hashMap.put("amount", priceEdit.getText().toString());
 
         ApiServices apiServices = ApiClient.getRetrofit();
-        Call<ResponseBody> call = null;
-        call = tradeRequest(apiServices, hashMap);
+        Call<ResponseBody> call = tradeRequest(apiServices, hashMap);
 
         call.enqueue(new Callback<ResponseBody>() {
             public void onResponse(Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {

@@ -85,8 +85,7 @@ public class USDTFragment extends Fragment {
     public void getDataCoinList() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("currency_type", "USDT");
-        Call<ResponseBody> call = null;
-        call = ApiClient.getRetrofit().getDataCoinList("Bearer " + Dashboard.tokenDashboard, hashMap);
+        Call<ResponseBody> call = ApiClient.getRetrofit().getDataCoinList("Bearer " + Dashboard.tokenDashboard, hashMap);
         call.enqueue(new Callback<ResponseBody>() {
             public void onResponse(Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 // A screen left before the reply has no context to show it in.
