@@ -33,7 +33,6 @@ import com.solsalio.trovexlab.utils.FileUtils;
 import com.solsalio.trovexlab.utils.UtilMethods;
 import com.google.gson.Gson;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -451,8 +450,6 @@ public class BankAccountVerification extends AppCompatActivity {
      * returns that file's URI.
      */
     public Uri getImageUri(Context inContext, Bitmap inImage) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        return Uri.fromFile(FileUtils.writeJpeg(inContext, bytes));
+        return Uri.fromFile(FileUtils.writeJpeg(inContext, inImage));
     }
 }

@@ -40,7 +40,6 @@ import com.solsalio.trovexlab.utils.UtilMethods;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
@@ -883,8 +882,6 @@ public class UploadKYCDocument extends AppCompatActivity {
      * returns that file's URI.
      */
     public Uri getImageUri(Context inContext, Bitmap inImage) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        return Uri.fromFile(FileUtils.writeJpeg(inContext, bytes));
+        return Uri.fromFile(FileUtils.writeJpeg(inContext, inImage));
     }
 }

@@ -2,10 +2,10 @@ package com.solsalio.trovexlab.utils;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,11 +37,11 @@ public class FileUtils {
         return file;
     }
 
-    /** Writes a JPEG's bytes into a new file of the cache folder, out of other apps' reach. */
-    public static File writeJpeg(Context context, ByteArrayOutputStream bytes) {
+    /** Writes a bitmap as a JPEG into a new file of the cache folder, out of other apps' reach. */
+    public static File writeJpeg(Context context, Bitmap bitmap) {
         File file = new File(context.getCacheDir(), System.currentTimeMillis() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            bytes.writeTo(out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
         }
