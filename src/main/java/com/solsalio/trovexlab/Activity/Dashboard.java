@@ -372,31 +372,13 @@ public class Dashboard extends AppCompatActivity {
                                 popupSnackBarForCompleteUpdateAndUnregister();
                             } else if (state.installStatus() == InstallStatus.FAILED) {
                                 popupSnackBarForCompleteUpdateFailed();
-                                appUpdateManager.registerListener(installStateUpdatedListener);
-                                try {
-                                    appUpdateManager.startUpdateFlowForResult(
-                                            appUpdateInfo,
-                                            AppUpdateType.FLEXIBLE,
-                                            Dashboard.this,
-                                            RC_APP_UPDATE_FLEXIBLE);
-                                } catch (IntentSender.SendIntentException e) {
-                                    e.printStackTrace();
-                                }
+                                startFlexibleUpdate(appUpdateInfo);
                             } else {
                                 Log.i("FadeMove", "InstallStateUpdatedListener: state: " + state.toString());
                             }
                         }
                     };
-                    appUpdateManager.registerListener(installStateUpdatedListener);
-                    try {
-                        appUpdateManager.startUpdateFlowForResult(
-                                appUpdateInfo,
-                                AppUpdateType.FLEXIBLE,
-                                Dashboard.this,
-                                RC_APP_UPDATE_FLEXIBLE);
-                    } catch (IntentSender.SendIntentException e) {
-                        e.printStackTrace();
-                    }
+                    startFlexibleUpdate(appUpdateInfo);
                 }
 
             } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS){
@@ -412,6 +394,19 @@ public class Dashboard extends AppCompatActivity {
         });
     }
 
+    /** Listens for the install state and starts (or restarts) the flexible update flow. */
+    private void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
+        appUpdateManager.registerListener(installStateUpdatedListener);
+        try {
+            appUpdateManager.startUpdateFlowForResult(
+                    appUpdateInfo,
+                    AppUpdateType.FLEXIBLE,
+                    this,
+                    RC_APP_UPDATE_FLEXIBLE);
+        } catch (IntentSender.SendIntentException e) {
+            e.printStackTrace();
+        }
+    }
 
     // Displays the snackbar notification and call to action.
     private void popupSnackBarForCompleteUpdateAndUnregister() {
